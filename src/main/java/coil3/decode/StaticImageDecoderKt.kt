@@ -26,18 +26,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.contentcapture.ContentCaptureSession
 import androidx.annotation.RequiresApi
-import androidx.core.app.LocaleManagerCompat.Api33Impl
-import androidx.core.app.NavUtils
+import androidx.core.app.LocaleManagerCompat
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.content.res.ColorStateListInflaterCompat
+import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.ConfigurationCompat
 import androidx.core.os.LocaleListCompat
-import androidx.transition.Transition.Impl26
-import androidx.work.Logger.LogcatLogger
+import androidx.work.Logger
 import androidx.work.impl.foreground.SystemForegroundService
 import coil3.request.Options
 import okio.FileSystem
-import us.shandian.giga.util.Utility
 
 /**
  * Returns 0 when granted and -1 when denied; a null permission throws instead of being treated as
@@ -51,7 +49,7 @@ public fun Context.checkSelfPermission(permission: String?): Int {
     if (Build.VERSION.SDK_INT < 33 &&
         TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)
     ) {
-        return if (NotificationManagerCompat(this).areNotificationsEnabled()) 0 else -1
+        return if (NotificationManagerCompat.from(this).areNotificationsEnabled()) 0 else -1
     }
     // Checks against this process's own pid and uid.
     return checkPermission(permission, Process.myPid(), Process.myUid())
@@ -63,12 +61,12 @@ public fun Context.checkSelfPermission(permission: String?): Int {
  */
 public fun Context.obtainAndCheckReceiverPermission(): String? {
     var permission = applicationContext.packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION"
-    if (net.fenrolio.app.checkSelfPermission(this, permission) == 0) {
+    if (ContextCompat.checkSelfPermission(this, permission) == 0) {
         return permission
     }
     if (Build.VERSION.SDK_INT >= 29) {
         permission = opPackageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION"
-        if (net.fenrolio.app.checkSelfPermission(this, permission) == 0) {
+        if (ContextCompat.checkSelfPermission(this, permission) == 0) {
             return permission
         }
     }
@@ -95,10 +93,10 @@ public fun Context.registerReceiver(
     val sdk = Build.VERSION.SDK_INT
     if (sdk >= 33) {
         // From API 33 the flags are handed to the platform unchanged, including RECEIVER_EXPORTED.
-        return Impl26.`registerReceiver$1`(this, receiver, filter, flags)
+        return registerReceiver(receiver, filter, flags)
     }
     if (sdk >= 26) {
-        return Impl26.registerReceiver(this, receiver, filter, flags)
+        return registerReceiver(receiver, filter, flags)
     }
     // Below API 26 the flags cannot be passed, so not-exported is emulated by requiring the
     // package-scoped permission that this app must hold.
@@ -117,58 +115,8 @@ public fun of(left: Int, top: Int, right: Int, bottom: Int): Insets {
 }
 
 public fun getColorStateList(context: Context, id: Int): ColorStateList {
-    val resources = context.resources
-    val theme = context.theme
-    val key = ResourcesCompat.ColorStateListCacheKey(resources, theme)
-    // A cached entry is reused only if its configuration equals the current one and its theme hash
-    // matches, with 0 standing for a null theme.
-    val cached: ColorStateList? = synchronized(ResourcesCompat.sColorStateCacheLock) {
-        val entries = ResourcesCompat.sColorStateCaches[key]
-        var value: ColorStateList? = null
-        if (entries != null && entries.size() > 0) {
-            val entry = entries[id]
-            if (entry != null) {
-                if (entry.mConfiguration == resources.configuration &&
-                    (theme == null && entry.mThemeHash == 0 ||
-                        theme != null && entry.mThemeHash == theme.hashCode())
-                ) {
-                    value = entry.mValue
-                } else {
-                    // Stale entry for another configuration or theme
-                    entries.remove(id)
-                }
-            }
-        }
-        value
-    }
-    if (cached != null) {
-        return cached
-    }
-    // The shared TypedValue is created once and reused so repeated lookups allocate nothing.
-    val tempTypedValue = ResourcesCompat.sTempTypedValue
-    var typedValue = tempTypedValue.get()
-    if (typedValue == null) {
-        typedValue = TypedValue()
-        tempTypedValue.set(typedValue)
-    }
-    resources.getValue(id, typedValue, true)
-    var list: ColorStateList? = null
-    // Plain color values are left to the framework; only XML resources are inflated here.
-    if (typedValue.type < TypedValue.TYPE_FIRST_COLOR_INT || typedValue.type > TypedValue.TYPE_LAST_COLOR_INT) {
-        val parser = resources.getXml(id)
-        try {
-            list = ColorStateListInflaterCompat.createFromXml(resources, parser, theme)
-        } catch (e: Exception) {
-            Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e)
-        }
-    }
-    if (list != null) {
-        // Only lists inflated here are cached; framework-resolved lists and failed inflations are
-        // not.
-        ResourcesCompat.addColorStateListToCache(key, id, list, theme)
-        return list
-    }
-    return resources.getColorStateList(id, theme)
+    // ResourcesCompat keeps the cache of inflated lists per configuration and theme.
+    return ResourcesCompat.getColorStateList(context.resources, id, context.theme)!!
 }
 
 public fun getContextForLanguage(context: Context): Context {
@@ -176,24 +124,24 @@ public fun getContextForLanguage(context: Context): Context {
     val locales: LocaleListCompat = if (sdk >= 33) {
         val localeManager = context.getSystemService("locale")
         if (localeManager != null) {
-            LocaleListCompat.wrap(Api33Impl.localeManagerGetApplicationLocales(localeManager))
+            LocaleManagerCompat.getApplicationLocales(context)
         } else {
-            LocaleListCompat.sEmptyLocaleList
+            LocaleListCompat.getEmptyLocaleList()
         }
     } else {
-        LocaleListCompat.forLanguageTags(NavUtils.readLocales(context))
+        LocaleManagerCompat.getApplicationLocales(context)
     }
     var result = context
     // From API 33 on the system applies the application locales itself.
     if (sdk <= 32) {
-        val impl = locales.mImpl
+        val impl = locales
         if (!impl.isEmpty) {
             // Works on a copy so the passed context's configuration is left unchanged.
             val configuration = Configuration(context.resources.configuration)
             // API 24+ applies the whole locale list; older versions can hold only the first
             // locale.
             if (sdk >= 24) {
-                Utility.setLocales(configuration, locales)
+                ConfigurationCompat.setLocales(configuration, locales)
             } else if (!impl.isEmpty) {
                 configuration.setLocale(impl.get(0))
             }
@@ -243,7 +191,7 @@ public fun startForeground(
 public fun startForegroundService(context: Context, service: Intent) {
     // Before API 26 there is no separate foreground start, so a plain startService is used.
     if (Build.VERSION.SDK_INT >= 26) {
-        Impl26.startForegroundService(context, service)
+        context.startForegroundService(service)
         return
     }
     context.startService(service)
@@ -260,16 +208,12 @@ public fun startForegroundSafely(
     try {
         service.startForeground(notificationId, notification, foregroundServiceType)
     } catch (e: ForegroundServiceStartNotAllowedException) {
-        val logger = LogcatLogger.get()
+        val logger = Logger.get()
         // The warning is written only when the WorkManager logging level is WARN or lower.
-        if (logger.mLoggingLevel <= Log.WARN) {
-            Log.w(SystemForegroundService.TAG, "Unable to start foreground service", e)
-        }
+        logger.warning(Logger.tagWithPrefix("SystemFgService"), "Unable to start foreground service", e)
     } catch (e: SecurityException) {
-        val logger = LogcatLogger.get()
-        if (logger.mLoggingLevel <= Log.WARN) {
-            Log.w(SystemForegroundService.TAG, "Unable to start foreground service", e)
-        }
+        val logger = Logger.get()
+        logger.warning(Logger.tagWithPrefix("SystemFgService"), "Unable to start foreground service", e)
     }
 }
 

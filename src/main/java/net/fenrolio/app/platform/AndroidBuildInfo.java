@@ -3,9 +3,8 @@ package net.fenrolio.app.platform;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-import kotlin.SynchronizedLazyImpl;
-
-import org.koin.core.scope.Scope$$ExternalSyntheticLambda0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds build facts read from the installed app's own Context; both values are fixed per instance.
@@ -21,10 +20,20 @@ public final class AndroidBuildInfo implements BuildInfo {
         this.isDebug = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         // Evaluated only on first access; the synchronized lazy runs the initializer once even
         // across threads.
-        this.isReleaseApk$delegate = new SynchronizedLazyImpl(new Scope$$ExternalSyntheticLambda0(this, 2));
+        this.isReleaseApk$delegate = LazyKt.lazy(new AndroidBuildInfoLambda(this, 2));
     }
 
     public final boolean isDebug;
 
-    public final SynchronizedLazyImpl isReleaseApk$delegate;
+    public final Lazy isReleaseApk$delegate;
+
+    @Override
+    public boolean isDebug() {
+        return isDebug;
+    }
+
+    @Override
+    public boolean isReleaseApk() {
+        return (Boolean) isReleaseApk$delegate.getValue();
+    }
 }

@@ -57,7 +57,7 @@ object LimoEntitlement {
         return identity(ctx) == brokerStamp
     }
 
-    private fun isAllowedNow(ctx: Context, bindBlocked: Boolean = true): Boolean {
+    internal fun isAllowedNow(ctx: Context, bindBlocked: Boolean = true): Boolean {
         if (isCachedAllowed(ctx)) return true
         if (!BrokerworkVerify.isGenuine(ctx)) return false
         if (bindBlocked) BrokerworkVerify.tryBind(ctx)

@@ -1,0 +1,6 @@
+package org.schabi.newpipe.limo.voice
+
+enum class VoiceStatus {
+    ListeningFor10s,
+    Heard,
+}

@@ -1,0 +1,82 @@
+package org.schabi.newpipe
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.schabi.newpipe.limo.Broker
+import java.io.File
+
+/**
+ * The start command (see README): Robolectric hosts the app. It launches -Dstart (default the
+ * launcher MainActivity) with -Dextras=key=value,..., follows each activity that one opens, prints
+ * each screen's visible text and writes its PNG under target/screens/. -Dbroker=installed installs
+ * the stand-in broker first. Left out of the plain test run by its name.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xhdpi")
+class StartApp {
+    @Test
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<App>()
+        if (System.getProperty("broker") == "installed") Broker.install(context)
+        var intent: Intent? = Intent().setClassName(context, System.getProperty("start") ?: MainActivity::class.java.name)
+        System.getProperty("extras").orEmpty().split(',').filter { '=' in it }.forEach {
+            val (key, value) = it.split('=', limit = 2)
+            when {
+                value == "true" || value == "false" -> intent!!.putExtra(key, value.toBoolean())
+                value.toIntOrNull() != null -> intent!!.putExtra(key, value.toInt())
+                else -> intent!!.putExtra(key, value)
+            }
+        }
+        var screen = 0
+        while (intent != null && screen < 8) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<out Activity>
+            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            settle()
+            screen++
+            println("== screen $screen: ${type.name}${if (activity.isFinishing) " (finished)" else ""}")
+            if (!activity.isFinishing) show(activity, "%02d-%s".format(screen, type.simpleName))
+            intent = shadowOf(activity).nextStartedActivity
+        }
+    }
+
+    // Lets the activity's worker threads post their results (the licence check waits up to ~2 s).
+    private fun settle() {
+        repeat(30) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun show(activity: Activity, name: String) {
+        val decor = activity.window.decorView
+        texts(decor).forEach { println("  $it") }
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        val out = File("target/screens/$name.png").apply { parentFile!!.mkdirs() }
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  -> ${out.path}")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
