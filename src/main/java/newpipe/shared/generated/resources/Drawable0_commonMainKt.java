@@ -1,8 +1,9 @@
 package newpipe.shared.generated.resources;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import net.fenrolio.app.screen.about.LicensePageKt$$ExternalSyntheticLambda1;
+import net.fenrolio.app.screen.about.LicensePageLambda;
 
 /**
  * Each icon resource is built on first access and then cached; the synchronized lazy keeps
@@ -11,27 +12,27 @@ import net.fenrolio.app.screen.about.LicensePageKt$$ExternalSyntheticLambda1;
  * needs a number unused in both files.
  */
 public abstract class Drawable0_commonMainKt {
-    public static final SynchronizedLazyImpl ic_arrow_back$delegate = new SynchronizedLazyImpl(new LicensePageKt$$ExternalSyntheticLambda1(4));
+    public static final Lazy ic_arrow_back$delegate = LazyKt.lazy(new LicensePageLambda(4));
 
-    public static final SynchronizedLazyImpl ic_bug_report$delegate = new SynchronizedLazyImpl(new LicensePageKt$$ExternalSyntheticLambda1(9));
+    public static final Lazy ic_bug_report$delegate = LazyKt.lazy(new LicensePageLambda(9));
 
-    public static final SynchronizedLazyImpl ic_cloud_download$delegate = new SynchronizedLazyImpl(new LicensePageKt$$ExternalSyntheticLambda1(10));
+    public static final Lazy ic_cloud_download$delegate = LazyKt.lazy(new LicensePageLambda(10));
 
-    public static final SynchronizedLazyImpl ic_file_download$delegate = new SynchronizedLazyImpl(new LicensePageKt$$ExternalSyntheticLambda1(11));
+    public static final Lazy ic_file_download$delegate = LazyKt.lazy(new LicensePageLambda(11));
 
-    public static final SynchronizedLazyImpl ic_foreground$delegate = new SynchronizedLazyImpl(new LicensePageKt$$ExternalSyntheticLambda1(12));
+    public static final Lazy ic_foreground$delegate = LazyKt.lazy(new LicensePageLambda(12));
 
-    public static final SynchronizedLazyImpl ic_headset$delegate = new SynchronizedLazyImpl(new LicensePageKt$$ExternalSyntheticLambda1(13));
+    public static final Lazy ic_headset$delegate = LazyKt.lazy(new LicensePageLambda(13));
 
-    public static final SynchronizedLazyImpl ic_history$delegate = new SynchronizedLazyImpl(new LicensePageKt$$ExternalSyntheticLambda1(14));
+    public static final Lazy ic_history$delegate = LazyKt.lazy(new LicensePageLambda(14));
 
-    public static final SynchronizedLazyImpl ic_language$delegate = new SynchronizedLazyImpl(new LicensePageKt$$ExternalSyntheticLambda1(15));
+    public static final Lazy ic_language$delegate = LazyKt.lazy(new LicensePageLambda(15));
 
-    public static final SynchronizedLazyImpl ic_notifications$delegate = new SynchronizedLazyImpl(new LicensePageKt$$ExternalSyntheticLambda1(5));
+    public static final Lazy ic_notifications$delegate = LazyKt.lazy(new LicensePageLambda(5));
 
-    public static final SynchronizedLazyImpl ic_palette$delegate = new SynchronizedLazyImpl(new LicensePageKt$$ExternalSyntheticLambda1(6));
+    public static final Lazy ic_palette$delegate = LazyKt.lazy(new LicensePageLambda(6));
 
-    public static final SynchronizedLazyImpl ic_search$delegate = new SynchronizedLazyImpl(new LicensePageKt$$ExternalSyntheticLambda1(7));
+    public static final Lazy ic_search$delegate = LazyKt.lazy(new LicensePageLambda(7));
 
-    public static final SynchronizedLazyImpl ic_settings_backup_restore$delegate = new SynchronizedLazyImpl(new LicensePageKt$$ExternalSyntheticLambda1(8));
+    public static final Lazy ic_settings_backup_restore$delegate = LazyKt.lazy(new LicensePageLambda(8));
 }
