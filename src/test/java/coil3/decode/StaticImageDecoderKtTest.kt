@@ -21,8 +21,10 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +35,9 @@ import coil3.decode.registerReceiver as registerReceiverCompat
 
 @RunWith(RobolectricTestRunner::class)
 class StaticImageDecoderKtTest {
+    // Robolectric makes a new App, which starts Koin, for every test.
+    @After fun tearDownKoin() = stopKoin()
+
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Test

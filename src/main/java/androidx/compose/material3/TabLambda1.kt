@@ -1,60 +1,59 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package androidx.compose.material3
 
 import androidx.collection.MutableScatterMap
 import androidx.compose.foundation.layout.AndroidWindowInsets
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.FlowRowOverflow
-import androidx.compose.foundation.layout.InsetsPaddingValues
+import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.WindowInsetsHolder
-import androidx.compose.foundation.pager.`PagerMeasureKt$$ExternalSyntheticLambda1`
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.internal.FloatProducer
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MovableContent
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.`Recomposer$$ExternalSyntheticLambda4`
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.Expect_jvmKt
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.platform.CompositionLocalsKt
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.Lifecycle.State as LifecycleState
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.ComposeLifecycleOwner
-import androidx.lifecycle.compose.LocalLifecycleOwnerKt
-import androidx.lifecycle.viewmodel.`ViewModelStoreOwnerFactory$ViewModelStoreOwner$1`
-import androidx.lifecycle.viewmodel.`ViewModelStoreOwnerFactory$ViewModelStoreOwner$2`
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.rememberLifecycleOwner
 import androidx.lifecycle.viewmodel.ViewModelStoreProvider
-import androidx.lifecycle.viewmodel.ViewModelStoreProvider.Entry
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation3.runtime.NavEntry
-import androidx.navigation3.scene.`SceneSetupNavEntryDecorator$$ExternalSyntheticLambda0`
-import androidx.navigation3.scene.SceneSetupNavEntryDecoratorKt
+import androidx.navigation3.scene.LocalEntriesToExcludeFromCurrentScene
 import androidx.savedstate.SavedStateRegistryOwner
-import androidx.savedstate.compose.LocalSavedStateRegistryOwnerKt
-import androidx.sqlite.SQLite
-import coil3.disk.`DiskLruCache$$ExternalSyntheticLambda0`
-import kotlinx.coroutines.rx3.`RxAwaitKt$$ExternalSyntheticLambda0`
+import androidx.savedstate.compose.LocalSavedStateRegistryOwner
+import net.fenrolio.app.navigation.NavDisplayLambda3
+import net.fenrolio.app.navigation.NavDisplayLambda4
 import kotlinx.coroutines.sync.MutexImpl
-import kotlinx.coroutines.sync.MutexImpl.CancellableContinuationWithOwner
 import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
 import net.fenrolio.app.model.Link
 import net.fenrolio.app.screen.settings.SettingsHomeScreenKt
-import okhttp3.Cookie
 import kotlin.coroutines.CoroutineContext
 import java.util.RandomAccess
-import java.util.WeakHashMap
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 
 // Shared lambda class: classId selects which lambda body runs, `$content` holds its captured value.
 class TabLambda1(@JvmField val `$content`: Any?, @JvmField val classId: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -62,7 +61,7 @@ class TabLambda1(@JvmField val `$content`: Any?, @JvmField val classId: Int) : F
     /**
      * Always builds the mutex-release body (classId 8); the owner argument is not kept.
      */
-    constructor(mutex: MutexImpl, owner: CancellableContinuationWithOwner) : this(mutex, 8)
+    internal constructor(mutex: MutexImpl, owner: Any?) : this(mutex as Any?, 8)
 
     /**
      * Composer.Empty marks a slot with nothing remembered yet. Every remembered-value read in a
@@ -81,7 +80,7 @@ class TabLambda1(@JvmField val `$content`: Any?, @JvmField val classId: Int) : F
                 val shouldRun = (flags and 0x11) != 16
                 val composer1 = composer as GapComposer
                 if (composer1.shouldExecute(flags and 1, shouldRun)) {
-                    TabKt.TabBaselineLayout(content, composer1, 0)
+                    (content as (Composer, Int) -> Unit)(composer1, 0)
                 } else {
                     composer1.skipToGroupEnd()
                 }
@@ -92,11 +91,11 @@ class TabLambda1(@JvmField val `$content`: Any?, @JvmField val classId: Int) : F
                 val scope = p1 as MeasureScope
                 // The layout takes exactly the child's measured size, so the producer affects only
                 // placement, never width or height.
-                val placeable: Placeable = (p2 as Measurable).measure_BRTryo0((p3 as Constraints).value)
+                val placeable: Placeable = (p2 as Measurable).measure(p3 as Constraints)
                 val width = placeable.width
                 val height = placeable.height
-                val placement = `Recomposer$$ExternalSyntheticLambda4`(placeable, producer, 21)
-                scope.layout(width, height, emptyMap(), placement)
+                val placement = NavDisplayLambda3(placeable, producer, 21)
+                scope.layout(width, height, emptyMap(), placement as Placeable.PlacementScope.() -> Unit)
             }
             2 -> {
                 val content = `$content` as MovableContent<Any?>
@@ -116,7 +115,7 @@ class TabLambda1(@JvmField val `$content`: Any?, @JvmField val classId: Int) : F
                 if (composer1.shouldExecute(flags and 1, shouldRun)) {
                     // The movable content is invoked with the current composition locals, so state
                     // moves with it when it is composed at another position.
-                    composer1.invokeMovableContentLambda(content, composer1.currentCompositionLocalScope(), p1, false)
+                    composer1.insertMovableContent(content, p1)
                 } else {
                     composer1.skipToGroupEnd()
                 }
@@ -135,36 +134,14 @@ class TabLambda1(@JvmField val `$content`: Any?, @JvmField val classId: Int) : F
                 if (composer1.shouldExecute(flags and 1, shouldRun)) {
                     val contentKey = entry.contentKey
                     val registryOwner =
-                        composer1.consume(LocalSavedStateRegistryOwnerKt.LocalSavedStateRegistryOwner) as SavedStateRegistryOwner?
+                        composer1.consume(LocalSavedStateRegistryOwner)
                     val ownerChanged = composer1.changed(provider) or composer1.changed(contentKey) or
                         composer1.changed(registryOwner)
                     var storeOwner = composer1.rememberedValue()
                     if (ownerChanged || storeOwner === empty) {
-                        val defaultArgs = provider.defaultArgs
-                        val defaultCreationExtras = provider.defaultCreationExtras
-                        val defaultFactory = provider.defaultFactory
-                        val entries = provider.stateHolder.entries as MutableScatterMap<Any?, Any?>
-                        // An Entry is created once per content key and kept in the map; later
-                        // lookups for that key reuse it.
-                        var storeEntry = entries.get(contentKey)
-                        if (storeEntry == null) {
-                            storeEntry = Entry(contentKey)
-                            entries.set(contentKey, storeEntry)
-                        }
-                        val store = (storeEntry as Entry).store
-                        // With no saved-state registry owner in scope, the owner is built without
-                        // registry or lifecycle.
-                        storeOwner = if (registryOwner == null) {
-                            `ViewModelStoreOwnerFactory$ViewModelStoreOwner$1`(
-                                store, defaultFactory, defaultCreationExtras, defaultArgs
-                            )
-                        } else {
-                            val savedStateRegistry = registryOwner.savedStateRegistry
-                            val lifecycle = registryOwner.lifecycle
-                            `ViewModelStoreOwnerFactory$ViewModelStoreOwner$2`(
-                                savedStateRegistry, store, lifecycle, defaultFactory, defaultCreationExtras, defaultArgs
-                            )
-                        }
+                        // One owner per content key, kept by the provider; with no saved-state registry
+                        // owner in scope it is built without registry or lifecycle.
+                        storeOwner = provider.getOrCreateOwner(contentKey, registryOwner)
                         composer1.updateRememberedValue(storeOwner)
                     }
                     val viewModelStoreOwner = storeOwner as ViewModelStoreOwner
@@ -174,19 +151,13 @@ class TabLambda1(@JvmField val `$content`: Any?, @JvmField val classId: Int) : F
                     val keyChanged = composer1.changedInstance(provider) or composer1.changedInstance(contentKey)
                     var disposeEffect = composer1.rememberedValue()
                     if (keyChanged || disposeEffect === empty) {
-                        disposeEffect = `Recomposer$$ExternalSyntheticLambda4`(provider, contentKey, 28)
+                        disposeEffect = NavDisplayLambda3(provider, contentKey, 28)
                         composer1.updateRememberedValue(disposeEffect)
                     }
-                    Updater.DisposableEffect(viewModelStoreOwner, disposeEffect as Function1<*, *>, composer1)
+                    composer1.call { DisposableEffect(viewModelStoreOwner, disposeEffect as DisposableEffectScope.() -> DisposableEffectResult) }
                     // Entry content sees this owner as LocalViewModelStoreOwner; it is scoped to
                     // this entry only.
-                    Updater.CompositionLocalProvider(
-                        LocalViewModelStoreOwner.LocalViewModelStoreOwner.`defaultProvidedValue$runtime`(viewModelStoreOwner),
-                        Expect_jvmKt.rememberComposableLambda(
-                            1108866301, `SceneSetupNavEntryDecorator$$ExternalSyntheticLambda0`(entry, 1), composer1
-                        ),
-                        composer1, 56
-                    )
+                    composer1.call { CompositionLocalProvider(LocalViewModelStoreOwner provides viewModelStoreOwner) { entry.Content() } }
                 } else {
                     composer1.skipToGroupEnd()
                 }
@@ -205,13 +176,7 @@ class TabLambda1(@JvmField val `$content`: Any?, @JvmField val classId: Int) : F
                 if (composer1.shouldExecute(flags and 1, shouldRun)) {
                     // Saved state for this entry is stored under its content key, so entries
                     // sharing a key share saved state.
-                    holder.SaveableStateProvider(
-                        entry.contentKey,
-                        Expect_jvmKt.rememberComposableLambda(
-                            121262920, `SceneSetupNavEntryDecorator$$ExternalSyntheticLambda0`(entry, 2), composer1
-                        ),
-                        composer1, 48
-                    )
+                    composer1.call { holder.SaveableStateProvider(entry.contentKey) { entry.Content() } }
                 } else {
                     composer1.skipToGroupEnd()
                 }
@@ -234,7 +199,7 @@ class TabLambda1(@JvmField val `$content`: Any?, @JvmField val classId: Int) : F
                     val entryChanged = (flags and 0xe) == 4
                     var remembered = composer1.rememberedValue()
                     if (entryChanged || remembered === empty) {
-                        remembered = `DiskLruCache$$ExternalSyntheticLambda0`(entry, 23)
+                        remembered = NavDisplayLambda4(entry, 23)
                         composer1.updateRememberedValue(remembered)
                     }
                     val predicate = remembered as Function1<Any?, Any?>
@@ -264,14 +229,8 @@ class TabLambda1(@JvmField val `$content`: Any?, @JvmField val classId: Int) : F
                     val lifecycleState = if (anyMatch) LifecycleState.RESUMED else LifecycleState.CREATED
                     // The lifecycle owner passed down changes state as the list contents change,
                     // without recreating the entry's content.
-                    val owner: ComposeLifecycleOwner = Cookie.Companion.rememberLifecycleOwner(lifecycleState, composer1)
-                    Updater.CompositionLocalProvider(
-                        LocalLifecycleOwnerKt.LocalLifecycleOwner.`defaultProvidedValue$runtime`(owner),
-                        Expect_jvmKt.rememberComposableLambda(
-                            -1713684244, `SceneSetupNavEntryDecorator$$ExternalSyntheticLambda0`(entry, 3), composer1
-                        ),
-                        composer1, 56
-                    )
+                    val owner = composer1.compute { rememberLifecycleOwner(lifecycleState) }
+                    composer1.call { CompositionLocalProvider(LocalLifecycleOwner provides owner) { entry.Content() } }
                 } else {
                     composer1.skipToGroupEnd()
                 }
@@ -291,7 +250,7 @@ class TabLambda1(@JvmField val `$content`: Any?, @JvmField val classId: Int) : F
                     val contentKey = entry.contentKey
                     // Excluded entries still open and close a replace group with a different key.
                     // The group structure then stays the same whether or not the entry is shown.
-                    if (!(composer1.consume(SceneSetupNavEntryDecoratorKt.LocalEntriesToExcludeFromCurrentScene) as Set<*>)
+                    if (!(composer1.consume(LocalEntriesToExcludeFromCurrentScene))
                             .contains(contentKey)
                     ) {
                         composer1.startReplaceGroup(1574916499)
@@ -305,7 +264,7 @@ class TabLambda1(@JvmField val `$content`: Any?, @JvmField val classId: Int) : F
                             // One movable content per key, shared through the map
                             var stored = map.get(contentKey)
                             if (stored == null) {
-                                val content = MovableContent<Any?>()
+                                val content = MovableContent<Any?> { (it as @Composable () -> Unit)() }
                                 // Wraps the movable content in body 2 of this class.
                                 val lambda = TabLambda1(content, 2)
                                 stored = ComposableLambdaImpl(1032736913, true, lambda)
@@ -317,19 +276,15 @@ class TabLambda1(@JvmField val `$content`: Any?, @JvmField val classId: Int) : F
                             remembered = stored as Function3<*, *, *, *>
                             composer1.updateRememberedValue(remembered)
                         }
-                        (remembered as Function3<Any?, Any?, Any?, Any?>).invoke(
-                            Expect_jvmKt.rememberComposableLambda(
-                                -804085656, `SceneSetupNavEntryDecorator$$ExternalSyntheticLambda0`(entry, 0), composer1
-                            ),
-                            composer1, 54
-                        )
+                        val entryContent: @Composable () -> Unit = { entry.Content() }
+                        (remembered as Function3<Any?, Any?, Any?, Any?>).invoke(entryContent, composer1, 54)
                         // Two ends match the replace group and the movable group opened above;
                         // removing either unbalances the composer's groups.
-                        composer1.end(false)
-                        composer1.end(false)
+                        composer1.endMovableGroup()
+                        composer1.endReplaceGroup()
                     } else {
                         composer1.startReplaceGroup(1576267665)
-                        composer1.end(false)
+                        composer1.endReplaceGroup()
                     }
                 } else {
                     composer1.skipToGroupEnd()
@@ -337,7 +292,7 @@ class TabLambda1(@JvmField val `$content`: Any?, @JvmField val classId: Int) : F
                 Unit
             }
             7 -> {
-                val callback = `$content` as `RxAwaitKt$$ExternalSyntheticLambda0`
+                val callback = `$content` as (Throwable?) -> Unit
                 val cause = p1 as Throwable?
                 val context = p3 as CoroutineContext?
                 callback.invoke(cause)
@@ -348,7 +303,6 @@ class TabLambda1(@JvmField val `$content`: Any?, @JvmField val classId: Int) : F
                 val cause = p1 as Throwable?
                 val value = p2 as Unit?
                 val context = p3 as CoroutineContext?
-                MutexImpl.`owner$volatile$FU`.set(mutex, null)
                 mutex.unlock(null)
                 Unit
             }
@@ -369,9 +323,7 @@ class TabLambda1(@JvmField val `$content`: Any?, @JvmField val classId: Int) : F
                 val composer1 = composer as GapComposer
                 if (composer1.shouldExecute(flags and 1, shouldRun)) {
                     // Shows link.action with default text styling.
-                    TextKt.Text_Nvy7gAk(
-                        link.action, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 262142
-                    )
+                    composer1.call { Text(link.action) }
                 } else {
                     composer1.skipToGroupEnd()
                 }
@@ -390,28 +342,20 @@ class TabLambda1(@JvmField val `$content`: Any?, @JvmField val classId: Int) : F
                 if (composer1.shouldExecute(flags and 1, shouldRun)) {
                     // Only the top value of padding is applied to the full-size modifier; the
                     // other sides are passed as zero.
-                    val modifier: Modifier = SpacerKt.`padding_qDBjuR0$default`(
-                        SizeKt.FillWholeMaxSize, 0.0f, padding.calculateTopPadding_D9Ej5fM(), 0.0f, 13
-                    )
-                    val viewMap: WeakHashMap<*, *> = WindowInsetsHolder.viewMap
-                    val navigationBars: AndroidWindowInsets = FlowRowOverflow.current(composer1).navigationBars
+                    val modifier: Modifier = Modifier.fillMaxSize().padding(top = padding.calculateTopPadding())
+                    val navigationBars: AndroidWindowInsets = composer1.compute { WindowInsetsHolder.current() }.navigationBars
                     // The list's content padding follows the navigation-bar insets, converted with
                     // the current density.
-                    val contentPadding = InsetsPaddingValues(
-                        navigationBars, composer1.consume(CompositionLocalsKt.LocalDensity) as Density
-                    )
+                    val contentPadding = navigationBars.asPaddingValues(composer1.consume(LocalDensity))
                     // Identity comparison: a different list instance rebuilds the items lambda
                     // even if its elements are equal.
                     val listChanged = composer1.changedInstance(list)
                     var itemsContent = composer1.rememberedValue()
                     if (listChanged || itemsContent === empty) {
-                        itemsContent = `PagerMeasureKt$$ExternalSyntheticLambda1`(1, list)
+                        itemsContent = TabLambda4(1, list)
                         composer1.updateRememberedValue(itemsContent)
                     }
-                    SQLite.LazyColumn(
-                        0, 506, null, null, null, contentPadding, null, composer1, null, modifier,
-                        itemsContent as Function1<*, *>, false
-                    )
+                    composer1.call { LazyColumn(modifier, contentPadding = contentPadding, content = itemsContent as LazyListScope.() -> Unit) }
                 } else {
                     composer1.skipToGroupEnd()
                 }
@@ -426,9 +370,7 @@ class TabLambda1(@JvmField val `$content`: Any?, @JvmField val classId: Int) : F
                 val composer1 = composer as GapComposer
                 if (composer1.shouldExecute(flags and 1, shouldRun)) {
                     // The button calls onClick directly; the icon content is a fixed composable.
-                    BadgeKt.IconButton(
-                        1572864, null, composer1, SettingsHomeScreenKt.`_lambda$_1607639693`, null, null, onClick, false
-                    )
+                    composer1.call { IconButton(onClick as () -> Unit, content = SettingsHomeScreenKt.`_lambda$_1607639693` as @Composable () -> Unit) }
                 } else {
                     composer1.skipToGroupEnd()
                 }
@@ -437,3 +379,11 @@ class TabLambda1(@JvmField val `$content`: Any?, @JvmField val classId: Int) : F
         }
     }
 }
+
+// The bodies name GapComposer.shouldExecute with its parameters in R8's order.
+private fun GapComposer.shouldExecute(parameter: Int, shouldRun: Boolean) = shouldExecute(shouldRun, parameter)
+
+// Runs composable content inside these hand-written bodies with the composer they were given.
+private fun Composer.call(content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(this, 0)
+
+private fun <T> Composer.compute(content: @Composable () -> T): T = (content as (Composer, Int) -> T)(this, 0)

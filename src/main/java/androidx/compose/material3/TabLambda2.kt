@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package androidx.compose.material3
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 
 class TabLambda2(
@@ -19,7 +23,14 @@ class TabLambda2(
      * or `$changed`.
      */
     override fun invoke(p1: Composer?, p2: Int) {
-      val changedFlags = Updater.updateChangedFlags(24577)
-      TabKt.Tab_wqdebIU(`$selected`, `$onClick`, `$modifier`, `$enabled`, `$text`, `$selectedContentColor`, `$unselectedContentColor`, p1, changedFlags)
+      val changedFlags = updateChangedFlags(24577)
+      // A colour of 0 stands for the default: the current content colour.
+      val tab: @Composable () -> Unit = {
+        val selectedColor = if (`$selectedContentColor` == 0L) LocalContentColor.current else Color(`$selectedContentColor`.toULong())
+        Tab(`$selected`, `$onClick` as () -> Unit, `$modifier`, `$enabled`, text = `$text` as @Composable () -> Unit,
+          selectedContentColor = selectedColor,
+          unselectedContentColor = if (`$unselectedContentColor` == 0L) selectedColor else Color(`$unselectedContentColor`.toULong()))
+      }
+      (tab as (Composer?, Int) -> Unit)(p1, changedFlags)
     }
 }

@@ -1,14 +1,12 @@
 package net.fenrolio.app.composable;
 
-import androidx.compose.foundation.pager.DefaultPagerState;
+import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.TabKt;
-import androidx.compose.material3.TextKt$$ExternalSyntheticLambda2;
+import androidx.compose.material3.TabLambda2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.internal.Expect_jvmKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 
@@ -26,7 +24,7 @@ import net.fenrolio.app.model.License;
 import net.fenrolio.app.screen.about.AboutPageKt;
 import net.fenrolio.app.screen.about.navigation.Page;
 
-import okhttp3.internal.http2.Http2Connection$$ExternalSyntheticLambda2;
+import net.fenrolio.app.navigation.NavDisplayLambda2;
 
 /**
  * Dispatches to one of four composable calls chosen by $r8$classId, which each constructor fixes.
@@ -60,7 +58,7 @@ public final /* synthetic */ class PreferenceRowLambda implements Function2 {
         this.f$2 = function3;
     }
 
-    public /* synthetic */ PreferenceRowLambda(List list, DefaultPagerState defaultPagerState, CoroutineScope coroutineScope, ColorScheme colorScheme) {
+    public /* synthetic */ PreferenceRowLambda(List list, PagerState defaultPagerState, CoroutineScope coroutineScope, ColorScheme colorScheme) {
         this.$r8$classId = 2;
         this.f$0 = list;
         this.f$1 = defaultPagerState;
@@ -86,12 +84,12 @@ public final /* synthetic */ class PreferenceRowLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The incoming flags are ignored; a fixed value is always passed in their place.
-                TopAppBarKt.PreferenceRow((String) this.f$0, (Modifier) this.f$1, (Painter) this.f$2, (Function0) this.f$4, composer, Updater.updateChangedFlags(513));
+                TopAppBarKt.PreferenceRow((String) this.f$0, (Modifier) this.f$1, (Painter) this.f$2, (Function0) this.f$4, composer, RecomposeScopeImplKt.updateChangedFlags(513));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AboutPageKt.AboutScreenContent((List) this.f$0, (Function0) this.f$4, (ColorScheme) this.f$1, (Function3) this.f$2, composer2, Updater.updateChangedFlags(1));
+                AboutPageKt.AboutScreenContent((List) this.f$0, (Function0) this.f$4, (ColorScheme) this.f$1, (Function3) this.f$2, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -101,14 +99,14 @@ public final /* synthetic */ class PreferenceRowLambda implements Function2 {
                 boolean z = (intValue & 3) != 2;
                 int i = intValue & 1;
                 GapComposer gapComposer = (GapComposer) composer3;
-                if (gapComposer.shouldExecute(i, z)) {
+                if (gapComposer.shouldExecute(z, i)) {
                     List list = (List) this.f$0;
                     int size = list.size();
                     // One Tab per page, in list order. An empty list draws no tabs but still runs
                     // the group.
                     for (int i2 = 0; i2 < size; i2++) {
                         Page page = (Page) list.get(i2);
-                        DefaultPagerState defaultPagerState = (DefaultPagerState) this.f$1;
+                        PagerState defaultPagerState = (PagerState) this.f$1;
                         // Selection follows the pager's current page index, so page positions must
                         // match list positions.
                         boolean z2 = defaultPagerState.getCurrentPage() == i2;
@@ -117,11 +115,11 @@ public final /* synthetic */ class PreferenceRowLambda implements Function2 {
                         // keeps a stable callback.
                         boolean changedInstance = gapComposer.changedInstance((CoroutineScope) this.f$2) | gapComposer.changed(defaultPagerState) | gapComposer.changed(i2);
                         Object rememberedValue = gapComposer.rememberedValue();
-                        if (changedInstance || rememberedValue == Composer$Companion.Empty) {
-                            rememberedValue = new Http2Connection$$ExternalSyntheticLambda2(i2, defaultPagerState, (CoroutineScope) this.f$2);
+                        if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
+                            rememberedValue = new PreferenceRowLambda2(i2, defaultPagerState, (CoroutineScope) this.f$2);
                             gapComposer.updateRememberedValue(rememberedValue);
                         }
-                        TabKt.Tab_wqdebIU(z2, (Function0) rememberedValue, null, false, Expect_jvmKt.rememberComposableLambda(-44471865, new TextKt$$ExternalSyntheticLambda2(page, (ColorScheme) this.f$4, 17), gapComposer), 0L, 0L, composer3, 24576);
+                        new TabLambda2(z2, (Function0) rememberedValue, Modifier.Companion, true, ComposableLambdaKt.rememberComposableLambda(-44471865, true, new NavDisplayLambda2(page, (ColorScheme) this.f$4, 17), gapComposer, 54), 0L, 0L, 24576).invoke(composer3, 0);
                     }
                 } else {
                     // Parameters are unchanged and skipping is allowed, so the previous tabs are
@@ -132,7 +130,7 @@ public final /* synthetic */ class PreferenceRowLambda implements Function2 {
             default:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                AboutPageKt.LicenseDialog((Modifier) this.f$1, (License) this.f$0, (Function1) this.f$2, (Function0) this.f$4, composer4, Updater.updateChangedFlags(1));
+                AboutPageKt.LicenseDialog((Modifier) this.f$1, (License) this.f$0, (Function1) this.f$2, (Function0) this.f$4, composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

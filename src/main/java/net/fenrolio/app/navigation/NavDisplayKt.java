@@ -2,28 +2,26 @@ package net.fenrolio.app.navigation;
 
 import android.os.Bundle;
 
-import androidx.cardview.widget.CardView$1;
-import androidx.compose.material3.TabKt$$ExternalSyntheticLambda1;
-import androidx.compose.material3.TextKt$$ExternalSyntheticLambda2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.NeverEqualPolicy;
-import androidx.compose.runtime.RecomposeScopeImpl;
-import androidx.compose.runtime.Recomposer$$ExternalSyntheticLambda4;
-import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.saveable.SaveableStateHolderImpl;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.runtime.saveable.SaveableStateHolderKt;
 import androidx.compose.runtime.saveable.SaverKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.core.os.BundleKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras.Empty;
 import androidx.lifecycle.viewmodel.ViewModelStoreProvider;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.navigation3.ViewModelStoreNavEntryDecorator;
@@ -32,27 +30,22 @@ import androidx.navigation3.runtime.NavEntryDecorator;
 import androidx.navigation3.runtime.SaveableStateHolderNavEntryDecorator;
 import androidx.savedstate.serialization.SavedStateConfiguration;
 
-import coil3.ComponentRegistry$Builder$$ExternalSyntheticLambda0;
-import coil3.disk.DiskLruCache$$ExternalSyntheticLambda0;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.internal.ObjectSerializer;
+import androidx.savedstate.compose.serialization.serializers.SnapshotStateListSerializer;
 
-import org.jsoup.Jsoup;
-import org.jsoup.parser.CharacterReader$$ExternalSyntheticLambda2;
 import org.koin.compose.ComposeContextWrapper;
 import org.koin.compose.KoinApplicationKt;
-import org.koin.compose.KoinApplicationKt$$ExternalSyntheticLambda2;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
@@ -78,12 +71,12 @@ public abstract class NavDisplayKt {
         // function0 give 2|16|128 = 146, and 146 & 147 = 146 permits skipping. A changed
         // destination gives 148 & 147 = 144, so the body runs.
         int changed = i | (startRestartGroup.changed(destination) ? 4 : 2) | (startRestartGroup.changedInstance(function0) ? 32 : 16) | 128;
-        if (!startRestartGroup.shouldExecute(changed & 1, (changed & 147) != 146)) {
+        if (!startRestartGroup.shouldExecute((changed & 147) != 146, changed & 1)) {
             startRestartGroup.skipToGroupEnd();
             navigator2 = navigator;
         } else {
             startRestartGroup.startDefaults();
-            NeverEqualPolicy empty = Composer$Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             // The navigator is recomputed when bit 0 of the caller's flags is clear or defaults
             // were invalidated. Otherwise the navigator argument is kept.
             if ((i & 1) == 0 || startRestartGroup.getDefaultsInvalid()) {
@@ -94,12 +87,12 @@ public abstract class NavDisplayKt {
                 Object rememberedValue = startRestartGroup.rememberedValue();
                 Object obj = rememberedValue;
                 if (z || rememberedValue == empty) {
-                    Object componentRegistry$Builder$$ExternalSyntheticLambda0 = new ComponentRegistry$Builder$$ExternalSyntheticLambda0(destination, function0, 18);
+                    Object componentRegistry$Builder$$ExternalSyntheticLambda0 = new NavDisplayLambda6(destination, function0, 18);
                     startRestartGroup.updateRememberedValue(componentRegistry$Builder$$ExternalSyntheticLambda0);
                     obj = componentRegistry$Builder$$ExternalSyntheticLambda0;
                 }
                 Function0 function02 = (Function0) obj;
-                Scope currentKoinScope = KoinApplicationKt.currentKoinScope(startRestartGroup);
+                Scope currentKoinScope = KoinApplicationKt.currentKoinScope(startRestartGroup, 0);
                 // Parameters are produced on every pass. A new Navigator is resolved from Koin
                 // only when the scope or the parameters differ from the remembered keys.
                 ParametersHolder parametersHolder = (ParametersHolder) function02.invoke();
@@ -107,7 +100,7 @@ public abstract class NavDisplayKt {
                 Object rememberedValue2 = startRestartGroup.rememberedValue();
                 Object obj2 = rememberedValue2;
                 if (changed2 || rememberedValue2 == empty) {
-                    obj2 = currentKoinScope.resolve(Reflection.getOrCreateKotlinClass(Navigator.class), parametersHolder);
+                    obj2 = currentKoinScope.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, function02);
                     startRestartGroup.updateRememberedValue(obj2);
                 }
                 navigator2 = (Navigator) obj2;
@@ -117,8 +110,8 @@ public abstract class NavDisplayKt {
             }
             startRestartGroup.endDefaults();
             Object[] objArr = new Object[0];
-            KSerializer serializer = Destination.Companion_2.serializer();
-            ObjectSerializer objectSerializer = new ObjectSerializer(serializer);
+            KSerializer serializer = Destination.Companion.serializer();
+            SnapshotStateListSerializer objectSerializer = new SnapshotStateListSerializer(serializer);
             boolean changedInstance = startRestartGroup.changedInstance(navigator2);
             Object rememberedValue3 = startRestartGroup.rememberedValue();
             Object obj3 = rememberedValue3;
@@ -128,11 +121,11 @@ public abstract class NavDisplayKt {
             }
             Function0 function03 = (Function0) obj3;
             SavedStateConfiguration savedStateConfiguration = SavedStateConfiguration.DEFAULT;
-            TextKt$$ExternalSyntheticLambda2 textKt$$ExternalSyntheticLambda2 = new TextKt$$ExternalSyntheticLambda2(objectSerializer, savedStateConfiguration, 14);
-            Recomposer$$ExternalSyntheticLambda4 recomposer$$ExternalSyntheticLambda4 = new Recomposer$$ExternalSyntheticLambda4(objectSerializer, savedStateConfiguration, 26);
+            NavDisplayLambda2 textKt$$ExternalSyntheticLambda2 = new NavDisplayLambda2(objectSerializer, savedStateConfiguration, 14);
+            NavDisplayLambda3 recomposer$$ExternalSyntheticLambda4 = new NavDisplayLambda3(objectSerializer, savedStateConfiguration, 26);
             // The back stack is saved with a serializer for Destination and has no keys.
             // navigator.backstack supplies the initial list only when no saved state is restored.
-            SnapshotStateList snapshotStateList = (SnapshotStateList) SaverKt.rememberSaveable(Arrays.copyOf(objArr, 0), new CardView$1(13, textKt$$ExternalSyntheticLambda2, recomposer$$ExternalSyntheticLambda4, false), function03, startRestartGroup, 384);
+            SnapshotStateList snapshotStateList = RememberSaveableKt.rememberSaveable(Arrays.copyOf(objArr, 0), (Saver<SnapshotStateList, Object>) (Saver) SaverKt.Saver(textKt$$ExternalSyntheticLambda2, recomposer$$ExternalSyntheticLambda4), (Function0<SnapshotStateList>) function03, startRestartGroup, 384);
             boolean changedInstance2 = startRestartGroup.changedInstance(navigator2);
             Object rememberedValue4 = startRestartGroup.rememberedValue();
             Object obj4 = rememberedValue4;
@@ -143,28 +136,25 @@ public abstract class NavDisplayKt {
                 startRestartGroup.updateRememberedValue(obj4);
             }
             Function0 function04 = (Function0) obj4;
-            SaveableStateHolderImpl rememberSaveableStateHolder = SaverKt.rememberSaveableStateHolder(startRestartGroup);
+            SaveableStateHolder rememberSaveableStateHolder = SaveableStateHolderKt.rememberSaveableStateHolder(startRestartGroup, 0);
             boolean changed3 = startRestartGroup.changed(rememberSaveableStateHolder);
             Object rememberedValue5 = startRestartGroup.rememberedValue();
             Object obj5 = rememberedValue5;
             if (changed3 || rememberedValue5 == empty) {
-                DiskLruCache$$ExternalSyntheticLambda0 diskLruCache$$ExternalSyntheticLambda0 = new DiskLruCache$$ExternalSyntheticLambda0(rememberSaveableStateHolder, 22);
-                TabKt$$ExternalSyntheticLambda1 tabKt$$ExternalSyntheticLambda1 = new TabKt$$ExternalSyntheticLambda1(rememberSaveableStateHolder, 4);
-                ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(-1320822745, true, tabKt$$ExternalSyntheticLambda1);
-                obj5 = new SaveableStateHolderNavEntryDecorator(diskLruCache$$ExternalSyntheticLambda0, composableLambda);
+                obj5 = new SaveableStateHolderNavEntryDecorator(rememberSaveableStateHolder);
                 startRestartGroup.updateRememberedValue(obj5);
             }
             SaveableStateHolderNavEntryDecorator saveableStateHolderNavEntryDecorator = (SaveableStateHolderNavEntryDecorator) obj5;
-            ViewModelStoreOwner current = (ViewModelStoreOwner) startRestartGroup.consume(LocalViewModelStoreOwner.LocalViewModelStoreOwner);
+            ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(startRestartGroup, 0);
             // Without an owner no view models can be scoped, so nothing is displayed.
             if (current == null) {
                 CharacterReader$$ExternalSyntheticLambda2.m$1("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
             Bundle bundleOf = BundleKt.bundleOf(new Pair[0]);
-            CreationExtras viewModelCreationExtras = ViewModelKt.getViewModelCreationExtras(current);
-            ViewModelProvider$Factory viewModelProviderFactory = ViewModelKt.getViewModelProviderFactory(current);
-            Long obj6 = startRestartGroup.compositeKeyHashCode;
+            CreationExtras viewModelCreationExtras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : Empty.INSTANCE;
+            ViewModelProvider.Factory viewModelProviderFactory = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelProviderFactory() : null;
+            Long obj6 = startRestartGroup.getCompositeKeyHashCode();
             // The provider is keyed by the owner and this call site's composite key, so each
             // position in the composition gets its own provider.
             boolean changed4 = startRestartGroup.changed(current) | startRestartGroup.changed(obj6);
@@ -176,59 +166,50 @@ public abstract class NavDisplayKt {
                 obj7 = storeProvider;
             }
             ViewModelStoreProvider viewModelStoreProvider = (ViewModelStoreProvider) obj7;
-            Lifecycle lifecycle = ((LifecycleOwner) startRestartGroup.consume(LocalLifecycleOwnerKt.LocalLifecycleOwner)).getLifecycle();
+            Lifecycle lifecycle = ((LifecycleOwner) startRestartGroup.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle();
             boolean changedInstance3 = startRestartGroup.changedInstance(viewModelStoreProvider) | startRestartGroup.changedInstance(lifecycle);
             Object rememberedValue7 = startRestartGroup.rememberedValue();
             if (changedInstance3 || rememberedValue7 == empty) {
-                rememberedValue7 = new Recomposer$$ExternalSyntheticLambda4(viewModelStoreProvider, lifecycle, 29);
+                rememberedValue7 = new NavDisplayLambda3(viewModelStoreProvider, lifecycle, 29);
                 startRestartGroup.updateRememberedValue(rememberedValue7);
             }
             // Keyed on the provider and lifecycle; a change in either disposes the old effect and
             // starts a new one.
-            Updater.DisposableEffect(viewModelStoreProvider, lifecycle, (Function1) rememberedValue7, startRestartGroup);
+            EffectsKt.DisposableEffect(viewModelStoreProvider, lifecycle, (Function1) rememberedValue7, startRestartGroup, 0);
             boolean changed5 = startRestartGroup.changed(viewModelStoreProvider);
             Object rememberedValue8 = startRestartGroup.rememberedValue();
             Object obj8 = rememberedValue8;
             if (changed5 || rememberedValue8 == empty) {
-                DiskLruCache$$ExternalSyntheticLambda0 diskLruCache$$ExternalSyntheticLambda02 = new DiskLruCache$$ExternalSyntheticLambda0(viewModelStoreProvider, 20);
-                TabKt$$ExternalSyntheticLambda1 tabKt$$ExternalSyntheticLambda12 = new TabKt$$ExternalSyntheticLambda1(viewModelStoreProvider, 3);
-                ComposableLambdaImpl composableLambda2 = new ComposableLambdaImpl(-1481256515, true, tabKt$$ExternalSyntheticLambda12);
-                obj8 = new ViewModelStoreNavEntryDecorator(diskLruCache$$ExternalSyntheticLambda02, composableLambda2);
+                obj8 = new ViewModelStoreNavEntryDecorator(viewModelStoreProvider);
                 startRestartGroup.updateRememberedValue(obj8);
             }
             // Decorators are applied in this order: saveable state first, then the view model
             // store.
-            List listOf = Jsoup.listOf(new NavEntryDecorator[]{saveableStateHolderNavEntryDecorator, (ViewModelStoreNavEntryDecorator) obj8});
-            ComposeContextWrapper contextWrapper = (ComposeContextWrapper) startRestartGroup.consume(KoinApplicationKt.LocalKoinScopeContext);
-            // Lazily resolve the Koin scope held by the composition local
-            if (contextWrapper._value == null) {
-                Function0 setValue = contextWrapper.setValue;
-                // The value is computed once and cached in the wrapper. With no setValue it stays
-                // null, and the next check stops rendering.
-                contextWrapper._value = setValue != null ? setValue.invoke() : null;
-            }
-            Object contextValue = contextWrapper._value;
+            List listOf = CollectionsKt.listOf(new NavEntryDecorator[]{saveableStateHolderNavEntryDecorator, (ViewModelStoreNavEntryDecorator) obj8});
+            ComposeContextWrapper contextWrapper = (ComposeContextWrapper) startRestartGroup.consume(KoinApplicationKt.getLocalKoinScopeContext());
+            // The wrapper computes the Koin scope once and caches it.
+            Object contextValue = contextWrapper.getValue();
             if (contextValue == null) {
                 CharacterReader$$ExternalSyntheticLambda2.m$1("Can't retrieve Koin context value. Ensure Koin is properly initialized with startKoin() or KoinApplication.");
                 return;
             }
             // Every Function1 bound in the Koin scope registers entries into one shared scope, in
             // the order getAll returns them. If none are bound, no destinations are registered.
-            ArrayList all = ((Scope) contextValue).getAll(Reflection.getOrCreateKotlinClass(Function1.class));
-            EntryProviderScope entryProviderScope = new EntryProviderScope();
+            List all = ((Scope) contextValue).getAll(Reflection.getOrCreateKotlinClass(Function1.class));
+            EntryProviderScope entryProviderScope = new EntryProviderScope(key -> { throw new IllegalStateException("Unknown screen " + key); });
             Iterator it = all.iterator();
             while (it.hasNext()) {
                 ((Function1) it.next()).invoke(entryProviderScope);
             }
             // The saved back stack, navigateUp back handling and both decorators are passed to the
             // display; entries are looked up in the filled provider scope.
-            Jsoup.NavDisplay(snapshotStateList, null, null, function04, listOf, null, null, null, null, null, new DiskLruCache$$ExternalSyntheticLambda0(entryProviderScope, 21), startRestartGroup, 0);
+            androidx.navigation3.ui.NavDisplayKt.NavDisplay(snapshotStateList, null, null, function04, listOf, null, null, null, null, null, null, null, (Function1) new NavDisplayLambda4(entryProviderScope, 21), startRestartGroup, 0, 0, 4070);
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // On restart the block captures the same destination, function0 and flags, plus the
             // navigator used in this pass.
-            endRestartGroup.block = new KoinApplicationKt$$ExternalSyntheticLambda2(destination, function0, navigator2, i, 6);
+            endRestartGroup.updateScope(new NavDisplayLambda5(destination, function0, navigator2, i, 6));
         }
     }
 }

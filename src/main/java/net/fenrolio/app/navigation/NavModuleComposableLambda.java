@@ -23,7 +23,7 @@ public final /* synthetic */ class NavModuleComposableLambda implements Function
         // Id 0 shows the About screen; every other id shows Settings.
         switch (this.$r8$classId) {
             case 0:
-                Destination$About about = (Destination$About) obj2;
+                Destination.About about = (Destination.About) obj2;
                 Composer composer = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 // These getClass calls only reject null arguments. The scope and destination
@@ -33,7 +33,7 @@ public final /* synthetic */ class NavModuleComposableLambda implements Function
                 AboutPageKt.AboutScreen(null, composer, 0);
                 return Unit.INSTANCE;
             default:
-                Destination$Settings settings = (Destination$Settings) obj2;
+                Destination.Settings settings = (Destination.Settings) obj2;
                 Composer composer2 = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();

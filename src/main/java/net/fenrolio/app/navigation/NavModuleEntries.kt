@@ -15,18 +15,20 @@ class NavModuleEntries(
             0 -> {
                 // The key instance and content id here must stay paired with About; mismatching
                 // them renders the wrong screen.
-                entryScope.addEntryProvider(
+                entryScope.addEntryProvider<Destination.About>(
                     Destination.About::class,
                     NavModuleEntryKey.INSTANCE,
-                    { it: Any ->
+                    metadata = emptyMap<String, Any>(),
+                    content = { it: Any ->
                         NavModuleEntryContent(scope,  0 ,it)
                     })
             }
             else -> {
-                entryScope.addEntryProvider(
+                entryScope.addEntryProvider<Destination.Settings>(
                     Destination.Settings::class,
                     NavModuleEntryKey.INSTANCE_1,
-                    { it: Any ->
+                    metadata = emptyMap<String, Any>(),
+                    content = { it: Any ->
                         NavModuleEntryContent(scope,  1 ,it)
                     })
             }

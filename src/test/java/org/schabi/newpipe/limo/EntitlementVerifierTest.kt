@@ -4,8 +4,10 @@ import android.util.Base64
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import java.math.BigInteger
 import java.security.KeyPair
@@ -16,6 +18,9 @@ import java.security.spec.ECGenParameterSpec
 
 @RunWith(RobolectricTestRunner::class)
 class EntitlementVerifierTest {
+    // Robolectric makes a new App, which starts Koin, for every test.
+    @After fun tearDownKoin() = stopKoin()
+
     private val pkg = "com.example.watchcompanion"
     private val kid = "key-1"
     private val signer = ByteArray(32) { it.toByte() }

@@ -18,8 +18,10 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +31,9 @@ import org.schabi.newpipe.about.AboutActivity
 
 @RunWith(RobolectricTestRunner::class)
 class LimoGateTest {
+    // Robolectric makes a new App, which starts Koin, for every test.
+    @After fun tearDownKoin() = stopKoin()
+
     private val app = ApplicationProvider.getApplicationContext<App>()
 
     private fun settle(until: () -> Boolean) {

@@ -7,13 +7,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.schabi.newpipe.extractor.StreamingService
 
 @RunWith(RobolectricTestRunner::class)
 class LimoResumeIntentTest {
+    // Robolectric makes a new App, which starts Koin, for every test.
+    @After fun tearDownKoin() = stopKoin()
+
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private fun main() = Intent().setClassName(app, "org.schabi.newpipe.MainActivity")
 

@@ -19,7 +19,7 @@ class LicensePageLambda(val classId: Int) : () -> Any {
    * together.
    */
   private fun appDescriptionResource(): StringResource = org.jetbrains.compose.resources.StringResource(
-  id = "string:app_description", key = "app_description", items = setOf(
+  id = "string:app_description", items = setOf(
     ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar")),
         "composeResources/newpipe.shared.generated.resources/values-ar/strings.commonMain.cvr", 10, 127),
     ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("az")),
@@ -88,7 +88,7 @@ class LicensePageLambda(val classId: Int) : () -> Any {
    * entry here, so they get the empty-qualifier item at 2179 with 22 bytes.
    */
   private fun searchResource(): StringResource = org.jetbrains.compose.resources.StringResource(id =
-      "string:search", key = "search", items = setOf(
+      "string:search", items = setOf(
     ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("af")),
         "composeResources/newpipe.shared.generated.resources/values-af/strings.commonMain.cvr", 731, 22),
     ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("az")),
@@ -132,7 +132,7 @@ class LicensePageLambda(val classId: Int) : () -> Any {
    * not adjacent to the category titles around it.
    */
   private fun settingsResource(): StringResource = org.jetbrains.compose.resources.StringResource(id =
-      "string:settings", key = "settings", items = setOf(
+      "string:settings", items = setOf(
     ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("af")),
         "composeResources/newpipe.shared.generated.resources/values-af/strings.commonMain.cvr", 1122, 32),
     ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("az")),
@@ -177,7 +177,7 @@ class LicensePageLambda(val classId: Int) : () -> Any {
    * entry at 2202.
    */
   private fun settingsCategoryAppearanceTitleResource(): StringResource =
-      org.jetbrains.compose.resources.StringResource(id = "string:settings_category_appearance_title", key = "settings_category_appearance_title", items =
+      org.jetbrains.compose.resources.StringResource(id = "string:settings_category_appearance_title", items =
       setOf(ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("af")),
         "composeResources/newpipe.shared.generated.resources/values-af/strings.commonMain.cvr", 754, 54),
         ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("az")),
@@ -222,7 +222,7 @@ class LicensePageLambda(val classId: Int) : () -> Any {
    */
   private fun settingsCategoryBackupRestoreTitleResource(): StringResource =
       org.jetbrains.compose.resources.StringResource(id =
-      "string:settings_category_backup_restore_title", key = "settings_category_backup_restore_title", items = setOf(ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("af")),
+      "string:settings_category_backup_restore_title", items = setOf(ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("af")),
         "composeResources/newpipe.shared.generated.resources/values-af/strings.commonMain.cvr", 809, 74),
         ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("az")),
         "composeResources/newpipe.shared.generated.resources/values-az/strings.commonMain.cvr", 2809, 78),
@@ -266,7 +266,7 @@ class LicensePageLambda(val classId: Int) : () -> Any {
    * starts at 2378.
    */
   private fun settingsCategoryDebugTitleResource(): StringResource = org.jetbrains.compose.resources.StringResource(id =
-      "string:settings_category_debug_title", key = "settings_category_debug_title", items = setOf(ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("az")),
+      "string:settings_category_debug_title", items = setOf(ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("az")),
         "composeResources/newpipe.shared.generated.resources/values-az/strings.commonMain.cvr", 2888, 49),
         ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("bg")),
         "composeResources/newpipe.shared.generated.resources/values-bg/strings.commonMain.cvr", 4220, 93),
@@ -306,7 +306,7 @@ class LicensePageLambda(val classId: Int) : () -> Any {
    * Default downloads title: 2378 + 53 = 2431, and the history title starts at 2432.
    */
   private fun settingsCategoryDownloadsTitleResource(): StringResource =
-      org.jetbrains.compose.resources.StringResource(id = "string:settings_category_downloads_title", key = "settings_category_downloads_title", items =
+      org.jetbrains.compose.resources.StringResource(id = "string:settings_category_downloads_title", items =
       setOf(ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("af")),
         "composeResources/newpipe.shared.generated.resources/values-af/strings.commonMain.cvr", 884, 53),
         ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("az")),
@@ -350,7 +350,7 @@ class LicensePageLambda(val classId: Int) : () -> Any {
    * 2496.
    */
   private fun settingsCategoryHistoryTitleResource(): StringResource = org.jetbrains.compose.resources.StringResource(id =
-      "string:settings_category_history_title", key = "settings_category_history_title", items = setOf(ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("af")),
+      "string:settings_category_history_title", items = setOf(ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("af")),
         "composeResources/newpipe.shared.generated.resources/values-af/strings.commonMain.cvr", 938, 63),
         ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("az")),
         "composeResources/newpipe.shared.generated.resources/values-az/strings.commonMain.cvr", 2992, 67),
@@ -445,7 +445,7 @@ class LicensePageLambda(val classId: Int) : () -> Any {
     // titles lack. Any locale not listed falls to the default range at 1683 with 336 bytes. In the
     // default file that range ends at 2018, and privacy_policy_title starts at 2020.
     16 -> org.jetbrains.compose.resources.StringResource(id =
-        "string:privacy_policy_encouragement", key = "privacy_policy_encouragement", items = setOf(
+        "string:privacy_policy_encouragement", items = setOf(
       ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar")),
         "composeResources/newpipe.shared.generated.resources/values-ar/strings.commonMain.cvr", 2365, 444),
         ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("az")),
@@ -507,7 +507,7 @@ class LicensePageLambda(val classId: Int) : () -> Any {
     // and nl entries exist here but not in several settings titles, so those locales see
     // translated text here and default text there.
     17 -> org.jetbrains.compose.resources.StringResource(id =
-        "string:privacy_policy_title", key = "privacy_policy_title", items = setOf(
+        "string:privacy_policy_title", items = setOf(
       ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("af")),
         "composeResources/newpipe.shared.generated.resources/values-af/strings.commonMain.cvr", 556, 68),
         ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar")),
@@ -575,7 +575,7 @@ class LicensePageLambda(val classId: Int) : () -> Any {
     // is bytes 136 to 136 + 427 − 1 = 562. The ru entry starts at offset 68, so its order within
     // the ru file differs from most other locales.
     18 -> org.jetbrains.compose.resources.StringResource(id =
-        "string:app_license", key = "app_license", items = setOf(
+        "string:app_license", items = setOf(
       ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar")),
         "composeResources/newpipe.shared.generated.resources/values-ar/strings.commonMain.cvr", 188, 671),
         ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("az")),
@@ -633,7 +633,7 @@ class LicensePageLambda(val classId: Int) : () -> Any {
         136, 427), ))
     // Default read_full_license: 2081 + 41 = 2122, and read_privacy_policy starts at 2123.
     19 -> org.jetbrains.compose.resources.StringResource(id =
-        "string:read_full_license", key = "read_full_license", items = setOf(
+        "string:read_full_license", items = setOf(
       ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("af")),
         "composeResources/newpipe.shared.generated.resources/values-af/strings.commonMain.cvr", 625, 45),
         ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar")),
@@ -697,7 +697,7 @@ class LicensePageLambda(val classId: Int) : () -> Any {
     // ranges from privacy_policy_encouragement through this entry and on into search and the
     // category titles form one unbroken chain.
     20 -> org.jetbrains.compose.resources.StringResource(id =
-        "string:read_privacy_policy", key = "read_privacy_policy", items = setOf(
+        "string:read_privacy_policy", items = setOf(
       ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("af")),
         "composeResources/newpipe.shared.generated.resources/values-af/strings.commonMain.cvr", 671, 59),
         ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("ar")),
@@ -776,7 +776,7 @@ class LicensePageLambda(val classId: Int) : () -> Any {
     // branch below.
     28 -> settingsCategoryHistoryTitleResource()
     else -> org.jetbrains.compose.resources.StringResource(id =
-        "string:settings_category_updates_title", key = "settings_category_updates_title", items = setOf(
+        "string:settings_category_updates_title", items = setOf(
       ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("af")),
         "composeResources/newpipe.shared.generated.resources/values-af/strings.commonMain.cvr", 1002, 55),
         ResourceItem(setOf(org.jetbrains.compose.resources.LanguageQualifier("az")),

@@ -1,35 +1,35 @@
 package net.fenrolio.app.screen.settings;
 
-import androidx.compose.material3.BadgeKt;
-import androidx.compose.material3.TabKt$$ExternalSyntheticLambda1;
-import androidx.compose.material3.TextKt$$ExternalSyntheticLambda2;
+import androidx.compose.material3.TabLambda1;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.NeverEqualPolicy;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.internal.Expect_jvmKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.CreationExtras$Empty;
+import androidx.lifecycle.viewmodel.CreationExtras.Empty;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
-import coil3.disk.UtilsKt$$ExternalSyntheticLambda0;
+import androidx.lifecycle.compose.FlowExtKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Reflection;
-import kotlin.text.UStringsKt;
 
-import net.fenrolio.app.navigation.NavDisplayKt$$ExternalSyntheticLambda1;
-import net.fenrolio.app.navigation.NavModuleKt$$ExternalSyntheticLambda1;
+import net.fenrolio.app.navigation.CharacterReader$$ExternalSyntheticLambda2;
+import net.fenrolio.app.navigation.NavDisplayLambda;
+import net.fenrolio.app.navigation.NavDisplayLambda2;
+import net.fenrolio.app.navigation.NavDisplayLambda5;
+import net.fenrolio.app.navigation.NavModuleDefinitions;
 import net.fenrolio.app.navigation.Navigator;
 import net.fenrolio.app.screen.settings.model.SettingsCategory;
 import net.fenrolio.app.screen.settings.model.SettingsCategoryType;
@@ -37,9 +37,8 @@ import net.fenrolio.app.viewmodel.settings.SettingsViewModel;
 
 import org.jetbrains.compose.resources.DrawableResource;
 import org.jetbrains.compose.resources.StringResource;
-import org.jsoup.parser.CharacterReader$$ExternalSyntheticLambda2;
 import org.koin.compose.KoinApplicationKt;
-import org.koin.compose.KoinApplicationKt$$ExternalSyntheticLambda2;
+import org.koin.viewmodel.GetViewModelKt;
 import org.koin.core.scope.Scope;
 
 @SuppressWarnings("unchecked")
@@ -55,27 +54,27 @@ public abstract class SettingsHomeScreenKt {
         int dirty = changed | 0x12;
         // With changed = 0, dirty is 0x12 and dirty & 0x13 is 18, so the composer may skip the
         // body; bit 0 of changed forces it to run.
-        if (composer2.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer2.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             composer2.startDefaults();
-            NeverEqualPolicy empty = Composer$Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             // When the restart block re-invokes with bit 0 set and defaults are still valid, the
             // passed navigator and view model are kept unchanged.
             if ((changed & 1) != 0 && !composer2.getDefaultsInvalid()) {
                 composer2.skipToGroupEnd();
             } else {
                 // the navigator comes from the current Koin scope
-                Scope currentKoinScope = KoinApplicationKt.currentKoinScope(composer2);
+                Scope currentKoinScope = KoinApplicationKt.currentKoinScope(composer2, 0);
                 // The qualifier is always null, so only a change of Koin scope forces the
                 // navigator to be resolved again.
                 boolean invalid = composer2.changed(null) | composer2.changed(currentKoinScope);
                 Object rememberedNavigator = composer2.rememberedValue();
                 if (invalid || rememberedNavigator == empty) {
-                    rememberedNavigator = currentKoinScope.resolve(Reflection.getOrCreateKotlinClass(Navigator.class), null);
+                    rememberedNavigator = currentKoinScope.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null);
                     composer2.updateRememberedValue(rememberedNavigator);
                 }
                 navigator = (Navigator) rememberedNavigator;
 
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) composer2.consume(LocalViewModelStoreOwner.LocalViewModelStoreOwner);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer2, 0);
                 if (owner == null) {
                     CharacterReader$$ExternalSyntheticLambda2.m$1("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
@@ -84,23 +83,23 @@ public abstract class SettingsHomeScreenKt {
                 // empty extras are used.
                 CreationExtras defaultExtras = owner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                        : CreationExtras$Empty.INSTANCE;
-                Scope currentKoinScope2 = KoinApplicationKt.currentKoinScope(composer2);
+                        : Empty.INSTANCE;
+                Scope currentKoinScope2 = KoinApplicationKt.currentKoinScope(composer2, 0);
                 // The view model is kept in the owner's ViewModelStore, so recompositions get the
                 // same instance instead of a new one.
-                viewModel = (SettingsViewModel) UStringsKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
-                        owner.getViewModelStore(), defaultExtras, currentKoinScope2);
+                viewModel = (SettingsViewModel) GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
+                        owner.getViewModelStore(), null, defaultExtras, null, currentKoinScope2, null);
             }
             composer2.endDefaults();
             // Recomposes each time the categories flow emits, and collection follows the
             // lifecycle.
-            State categoryTypes = CloseableKt.collectAsStateWithLifecycle(viewModel.categories, composer2);
+            State categoryTypes = FlowExtKt.collectAsStateWithLifecycle(viewModel.categories, (androidx.lifecycle.LifecycleOwner) null, null, null, composer2, 0, 7);
             // A replace group lets the number of remembered slots in the loop differ between
             // recompositions as the list grows or shrinks.
             composer2.startReplaceGroup(-316620069);
             Iterable types = (List) categoryTypes.getValue();
             // Presized to the list's size, or 10 when the value is not a Collection.
-            ArrayList categories = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(types, 10));
+            ArrayList categories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
             for (SettingsCategoryType type : (Iterable<SettingsCategoryType>) types) {
                 StringResource title = type.getTitle();
                 DrawableResource icon = type.getIcon();
@@ -108,18 +107,18 @@ public abstract class SettingsHomeScreenKt {
                 // depends on the type.
                 Object rememberedOnClick = composer2.rememberedValue();
                 if (rememberedOnClick == empty) {
-                    rememberedOnClick = new UtilsKt$$ExternalSyntheticLambda0(6);
+                    rememberedOnClick = new SettingsHomeScreenLambda(6);
                     composer2.updateRememberedValue(rememberedOnClick);
                 }
                 Function0 onClick = (Function0) rememberedOnClick;
                 categories.add(new SettingsCategory(title, icon, onClick));
             }
-            composer2.end(false);
+            composer2.endReplaceGroup();
             // The action lambda is rebuilt only when a different navigator instance arrives.
             boolean navigatorChanged = composer2.changedInstance(navigator);
             Object rememberedOnAction = composer2.rememberedValue();
             if (navigatorChanged || rememberedOnAction == empty) {
-                rememberedOnAction = new NavDisplayKt$$ExternalSyntheticLambda1(navigator, 3);
+                rememberedOnAction = new NavDisplayLambda(navigator, 3);
                 composer2.updateRememberedValue(rememberedOnAction);
             }
             // onNavigateBack is passed as null with changed = 0, so the content screen supplies
@@ -128,11 +127,11 @@ public abstract class SettingsHomeScreenKt {
         } else {
             composer2.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block re-runs this screen with the original flags and the navigator and
             // view model resolved above.
-            endRestartGroup.block = new TextKt$$ExternalSyntheticLambda2(changed, navigator, viewModel, 20);
+            endRestartGroup.updateScope((Function2) new NavDisplayLambda2(changed, navigator, viewModel, 20));
         }
     }
 
@@ -143,7 +142,7 @@ public abstract class SettingsHomeScreenKt {
         // dirty is 0x192 and dirty & 0x93 is 146, which lets the body be skipped.
         int dirty = changed | (composer2.changed(categories) ? 4 : 2) | (composer2.changedInstance(onAction) ? 32 : 16) | 0x180;
         Function0 navigateBack;
-        if (composer2.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer2.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             composer2.startDefaults();
             // Skipping the defaults keeps the caller's onNavigateBack, which may be null.
             if ((changed & 1) != 0 && !composer2.getDefaultsInvalid()) {
@@ -152,8 +151,8 @@ public abstract class SettingsHomeScreenKt {
             } else {
                 // The default back handler is created once and then reused from the slot table.
                 Object rememberedNavigateBack = composer2.rememberedValue();
-                if (rememberedNavigateBack == Composer$Companion.Empty) {
-                    rememberedNavigateBack = new UtilsKt$$ExternalSyntheticLambda0(6);
+                if (rememberedNavigateBack == Composer.Companion.getEmpty()) {
+                    rememberedNavigateBack = new SettingsHomeScreenLambda(6);
                     composer2.updateRememberedValue(rememberedNavigateBack);
                 }
                 navigateBack = (Function0) rememberedNavigateBack;
@@ -161,23 +160,25 @@ public abstract class SettingsHomeScreenKt {
             composer2.endDefaults();
             // Both composable lambdas are remembered under fixed keys, so they are reused across
             // recompositions and not rebuilt each time.
-            BadgeKt.Scaffold_TvnljyQ(null,
-                    Expect_jvmKt.rememberComposableLambda(841268320,
-                    new TextKt$$ExternalSyntheticLambda2(onAction, navigateBack, 21), composer2), null, null, null, 0, 0L,
-                    0L, null,
-                    Expect_jvmKt.rememberComposableLambda(149953525, new TabKt$$ExternalSyntheticLambda1(categories, 11),
-                    composer2), composer2, 805306416);
+            SettingsScaffoldKt.SettingsScaffold((Function2)
+                    ComposableLambdaKt.rememberComposableLambda(841268320, true,
+                    new NavDisplayLambda2(onAction, navigateBack, 21), composer2, 54), (Function3)
+                    ComposableLambdaKt.rememberComposableLambda(149953525, true, new TabLambda1(categories, 11),
+                    composer2, 54), composer2, 54);
         } else {
             composer2.skipToGroupEnd();
             navigateBack = onNavigateBack;
         }
-        RecomposeScopeImpl endRestartGroup = composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block passes the resolved back handler, so a later restart sees it as a
             // given value rather than a default.
-            endRestartGroup.block = new KoinApplicationKt$$ExternalSyntheticLambda2(categories, onAction, navigateBack, changed, 7);
+            endRestartGroup.updateScope(new NavDisplayLambda5(categories, onAction, navigateBack, changed, 7));
         }
     }
 
-    public static final ComposableLambdaImpl _lambda$_1607639693 = new ComposableLambdaImpl(-1607639693, false, new NavModuleKt$$ExternalSyntheticLambda1(7, (byte) 0));
+    public static final ComposableLambdaImpl _lambda$_1607639693 = new ComposableLambdaImpl(-1607639693, false, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+        new NavModuleDefinitions(7).NavIcon(composer, 0);
+        return Unit.INSTANCE;
+    });
 }

@@ -3,13 +3,18 @@ package org.schabi.newpipe.limo.voice
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import java.util.Collections
 
 @RunWith(RobolectricTestRunner::class)
 class OfflineVoiceEngineTest {
+    // Robolectric makes a new App, which starts Koin, for every test.
+    @After fun tearDownKoin() = stopKoin()
+
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val calls: MutableList<String> = Collections.synchronizedList(ArrayList())
     private val listener = object : Listener {

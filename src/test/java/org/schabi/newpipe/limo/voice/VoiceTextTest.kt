@@ -10,8 +10,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.io.IOException
@@ -22,6 +24,9 @@ import java.util.zip.ZipOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class VoiceTextTest {
+    // Robolectric makes a new App, which starts Koin, for every test.
+    @After fun tearDownKoin() = stopKoin()
+
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val installed get() = File(app.filesDir, "limo-voice")
 
