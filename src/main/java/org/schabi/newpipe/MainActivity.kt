@@ -5,7 +5,13 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
+
+import net.fenrolio.app.navigation.Destination
+import net.fenrolio.app.navigation.NavDisplayKt
 
 import org.schabi.newpipe.limo.LimoEntitlement
 import org.schabi.newpipe.limo.voice.Listener
@@ -27,6 +33,9 @@ class MainActivity : ComponentActivity(), Listener {
             setContentView(voice)
             if (checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) startVoice()
             else askMic.launch(Manifest.permission.RECORD_AUDIO)
+        } else {
+            // Going up from the Settings screen finishes the app.
+            setContent { MaterialTheme { NavDisplayKt.NavDisplay(Destination.Settings, ::finish, null, currentComposer, 0) } }
         }
     }
 

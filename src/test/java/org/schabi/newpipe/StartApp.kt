@@ -8,6 +8,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Test
@@ -18,14 +23,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.schabi.newpipe.limo.Broker
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command (see README): Robolectric hosts the app. It launches -Dstart (default the
  * launcher MainActivity) with -Dextras=key=value,..., follows each activity that one opens, prints
- * each screen's visible text and writes its PNG under target/screens/. -Dbroker=installed installs
- * the stand-in broker first. Left out of the plain test run by its name.
+ * each screen's visible text and writes its PNG under target/screens/. -Dclicks=Text,... clicks each
+ * text in turn and shows the screen (or its dialog) after each. -Dbroker=installed installs the
+ * stand-in broker first. Left out of the plain test run by its name.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,7 +63,17 @@ class StartApp {
             settle()
             screen++
             println("== screen $screen: ${type.name}${if (activity.isFinishing) " (finished)" else ""}")
-            if (!activity.isFinishing) show(activity, "%02d-%s".format(screen, type.simpleName))
+            if (!activity.isFinishing) show(activity.window.decorView, "%02d-%s".format(screen, type.simpleName))
+            // -Dclicks=Text,...: clicks each text in turn on this screen and shows the result.
+            System.getProperty("clicks").orEmpty().split(',').filter { it.isNotBlank() }.forEachIndexed { i, text ->
+                if (activity.isFinishing) return@forEachIndexed
+                val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+                println("-- click \"$text\"")
+                click(dialog?.window?.decorView ?: activity.window.decorView, text)
+                settle()
+                val shown = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
+                if (!activity.isFinishing) show(shown, "%02d-%s-%d".format(screen, type.simpleName, i + 1))
+            }
             intent = shadowOf(activity).nextStartedActivity
         }
     }
@@ -64,12 +82,11 @@ class StartApp {
     private fun settle() {
         repeat(30) {
             Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
     }
 
-    private fun show(activity: Activity, name: String) {
-        val decor = activity.window.decorView
+    private fun show(decor: View, name: String) {
         texts(decor).forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         decor.draw(Canvas(bitmap))
@@ -80,8 +97,31 @@ class StartApp {
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
+        view is RootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    // Clicks the Compose node showing text, or the nearest clickable node around it.
+    private fun click(view: View, text: String) {
+        val root = roots(view).firstOrNull() ?: return
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) node
+            else node.children.firstNotNullOfOrNull { find(it) }
+        var node = find(root.semanticsOwner.unmergedRootSemanticsNode) ?: return println("   (no \"$text\")")
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: return
+        node.config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    private fun roots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    // Compose screens: the text of each semantics node, in order.
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }.filter { it.isNotBlank() } +
+            node.children.flatMap { texts(it) }
 }

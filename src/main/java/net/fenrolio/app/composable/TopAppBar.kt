@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 
@@ -24,7 +25,7 @@ fun PreferenceRow(title: String, modifier: Modifier, icon: Painter?, onClick: ()
         modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 14.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        if (icon != null) Icon(icon, contentDescription = null, Modifier.size(24.dp), tint = MaterialTheme.colorScheme.primary)
+        if (icon != null) Icon(icon, contentDescription = null, Modifier.size(24.dp), tint = Color.Unspecified)
         Spacer(Modifier.size(16.dp))
         Text(title, style = MaterialTheme.typography.bodyLarge)
     }

@@ -1,0 +1,65 @@
+package org.schabi.newpipe.about
+
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import net.fenrolio.app.navigation.Destination
+import net.fenrolio.app.navigation.Navigator
+import net.fenrolio.app.platform.AndroidResourceHandler
+import net.fenrolio.app.viewmodel.about.AboutViewModel
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AboutActivityTest {
+    // Robolectric makes a new App, which starts Koin, for every test.
+    @After fun tearDownKoin() = stopKoin()
+
+    @get:Rule
+    val compose = createAndroidComposeRule<AboutActivity>()
+
+    @Test
+    fun licencesTabOpensAndClosesALicenceAndBackFinishes() {
+        compose.onNodeWithText("A video and music player for the car.").assertExists()
+        compose.onNodeWithText("Licenses").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("Licenses").assertIsSelected()
+        compose.onNodeWithText("Koin").performClick()
+        compose.onNodeWithText("Apache License 2.0").assertExists()
+        compose.onNodeWithText("Done").performClick()
+        compose.onNodeWithText("Apache License 2.0").assertDoesNotExist()
+        // The back arrow goes up from the root, which finishes the activity.
+        compose.onNodeWithContentDescription("Navigate back").performClick()
+        compose.waitForIdle()
+        assertTrue(compose.activity.isFinishing)
+    }
+
+    @Test
+    fun navigatorPopsOrExitsAtTheRoot() {
+        var exits = 0
+        val navigator = Navigator(Destination.About) { exits++ }
+        navigator.backstack.add(Destination.Settings)
+        navigator.navigateUp()
+        assertEquals(listOf(Destination.About), navigator.backstack.toList())
+        assertEquals(0, exits)
+        navigator.navigateUp()
+        assertEquals(1, exits)
+    }
+
+    @Test
+    fun viewModelReadsTheLicenceFile() {
+        val licenses = AboutViewModel(Json, AndroidResourceHandler(ApplicationProvider.getApplicationContext())).licenses
+        assertEquals("LimoWatch", licenses.first().name)
+        assertTrue(licenses.all { it.license.isNotEmpty() && it.url!!.startsWith("https://") })
+    }
+}
