@@ -11,7 +11,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.currentComposer
 
 import net.fenrolio.app.navigation.Destination
+import net.fenrolio.app.navigation.NAVIGATION
 import net.fenrolio.app.navigation.NavDisplayKt
+import org.koin.android.ext.android.getKoin
+import org.koin.compose.scope.KoinScope
 
 import org.schabi.newpipe.limo.LimoEntitlement
 import org.schabi.newpipe.limo.voice.Listener
@@ -35,7 +38,7 @@ class MainActivity : ComponentActivity(), Listener {
             else askMic.launch(Manifest.permission.RECORD_AUDIO)
         } else {
             // Going up from the Settings screen finishes the app.
-            setContent { MaterialTheme { NavDisplayKt.NavDisplay(Destination.Settings, ::finish, null, currentComposer, 0) } }
+            setContent { MaterialTheme { KoinScope({ getKoin().createScope(this@MainActivity.toString(), NAVIGATION) }) { NavDisplayKt.NavDisplay(Destination.Settings, ::finish, null, currentComposer, 0) } } }
         }
     }
 

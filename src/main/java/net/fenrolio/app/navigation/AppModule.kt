@@ -12,10 +12,13 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
+// The scope of one NavDisplay host: its navigator, made from the destination and exit it was given.
+val NAVIGATION = named("navigation")
+
 // The Koin definitions of NavModuleDefinitions, and the entry registrations that NavDisplay collects
-// as Function1. The navigator is made once, from the first NavDisplay's destination and exit.
-val appModule = module {
-    single { NavModuleDefinitions(0)(this, it) as Navigator }
+// as Function1. Each start of Koin gets a new module, as a module's scope definitions load once.
+val appModule get() = module {
+    scope(NAVIGATION) { scoped { NavModuleDefinitions(0)(this, it) as Navigator } }
     single { NavModuleDefinitions(2)(this, it) as Json }
     single { NavModuleDefinitions(3)(this, it) as Settings }
     single { NavModuleDefinitions(4)(this, it) as BuildInfo }

@@ -14,6 +14,7 @@ import net.fenrolio.app.viewmodel.settings.SettingsViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,9 +36,12 @@ class AppModuleTest {
     fun everyDefinitionResolvesToItsClass() {
         val koin = GlobalContext.get()
         var exited = false
-        val navigator = koin.get<Navigator> { parametersOf(Destination.About, { exited = true }) }
+        // One navigator per NavDisplay host's scope.
+        val host = koin.createScope("host", NAVIGATION)
+        val navigator = host.get<Navigator> { parametersOf(Destination.About, { exited = true }) }
         assertEquals(listOf(Destination.About), navigator.backstack.toList())
-        assertSame(navigator, koin.get<Navigator>())
+        assertSame(navigator, host.get<Navigator>())
+        assertNotSame(navigator, koin.createScope("other", NAVIGATION).get<Navigator> { parametersOf(Destination.Settings, {}) })
         assertTrue(koin.get<Json>() is Json)
         assertTrue(koin.get<com.russhwolf.settings.Settings>() is SharedPreferencesSettings)
         assertTrue(koin.get<BuildInfo>() is AndroidBuildInfo)
@@ -46,7 +50,7 @@ class AppModuleTest {
         assertTrue(koin.get<AboutViewModel>() is AboutViewModel)
         assertTrue(koin.get<SettingsViewModel>() is SettingsViewModel)
         // The two entry registrations, as NavDisplay collects them.
-        assertEquals(2, koin.getAll<Function1<*, *>>().size)
+        assertEquals(2, host.getAll<Function1<*, *>>().size)
         assertFalse(exited)
     }
 

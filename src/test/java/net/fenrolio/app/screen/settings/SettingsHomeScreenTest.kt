@@ -14,7 +14,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import net.fenrolio.app.navigation.Destination
+import net.fenrolio.app.navigation.NAVIGATION
 import net.fenrolio.app.navigation.NavDisplayKt
+import org.koin.android.ext.android.getKoin
+import org.koin.compose.scope.KoinScope
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,7 +35,7 @@ import java.io.File
 class SettingsHost : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent { MaterialTheme { NavDisplayKt.NavDisplay(Destination.Settings, ::finish, null, currentComposer, 0) } }
+        setContent { MaterialTheme { KoinScope({ getKoin().createScope(this@SettingsHost.toString(), NAVIGATION) }) { NavDisplayKt.NavDisplay(Destination.Settings, ::finish, null, currentComposer, 0) } } }
     }
 }
 
