@@ -13,10 +13,12 @@ import net.fenrolio.app.viewmodel.about.AboutViewModel
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
@@ -38,7 +40,20 @@ class AboutActivityTest {
         compose.onNodeWithText("Apache License 2.0").assertExists()
         compose.onNodeWithText("Done").performClick()
         compose.onNodeWithText("Apache License 2.0").assertDoesNotExist()
-        // The back arrow goes up from the root, which finishes the activity.
+        // A back press pops a pushed destination, and at the root finishes the activity.
+        val navigator = GlobalContext.get().getScope(compose.activity.toString()).get<Navigator>()
+        compose.runOnUiThread { navigator.backstack.add(Destination.Settings) }
+        compose.onNodeWithText("Appearance").assertExists()
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.onNodeWithText("About LimoWatch").assertExists()
+        assertFalse(compose.activity.isFinishing)
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+        assertTrue(compose.activity.isFinishing)
+    }
+
+    @Test
+    fun backArrowGoesUpFromTheRoot() {
         compose.onNodeWithContentDescription("Navigate back").performClick()
         compose.waitForIdle()
         assertTrue(compose.activity.isFinishing)
