@@ -16,8 +16,8 @@ import org.koin.dsl.module
 val NAVIGATION = named("navigation")
 
 // The Koin definitions of NavModuleDefinitions, and the entry registrations that NavDisplay collects
-// as Function1. Each start of Koin gets a new module, as a module's scope definitions load once.
-val appModule get() = module {
+// as Function1.
+val appModule = module {
     scope(NAVIGATION) { scoped { NavModuleDefinitions(0)(this, it) as Navigator } }
     single { NavModuleDefinitions(2)(this, it) as Json }
     single { NavModuleDefinitions(3)(this, it) as Settings }
