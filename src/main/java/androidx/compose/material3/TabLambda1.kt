@@ -384,6 +384,6 @@ class TabLambda1(@JvmField val `$content`: Any?, @JvmField val classId: Int) : F
 private fun GapComposer.shouldExecute(parameter: Int, shouldRun: Boolean) = shouldExecute(shouldRun, parameter)
 
 // Runs composable content inside these hand-written bodies with the composer they were given.
-private fun Composer.call(content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(this, 0)
+internal fun Composer.call(content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(this, 0)
 
 private fun <T> Composer.compute(content: @Composable () -> T): T = (content as (Composer, Int) -> T)(this, 0)

@@ -7,9 +7,9 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TabLambda1
+import androidx.compose.material3.call
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.updateChangedFlags
@@ -57,6 +57,4 @@ class NavDisplayLambda2(
             actions = { TabLambda1(onAction, 12).invoke(this, currentComposer, 0) },
         )
     }
-
-    private fun Composer.call(content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(this, 0)
 }
