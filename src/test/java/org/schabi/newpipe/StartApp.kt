@@ -57,8 +57,10 @@ class StartApp {
         }
         var screen = 0
         while (intent != null && screen < 8) {
+            // An intent for another app (a link): printed, and the run ends there.
+            val component = intent.component ?: return println("== started ${intent.action} ${intent.data}")
             @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(intent.component!!.className) as Class<out Activity>
+            val type = Class.forName(component.className) as Class<out Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             settle()
             screen++
@@ -103,15 +105,23 @@ class StartApp {
         else -> emptyList()
     }
 
-    // Clicks the Compose node showing text, or the nearest clickable node around it.
+    // Clicks the Compose node showing text, or the nearest clickable node around it, or else the
+    // plain view (a Button or TextView) showing it.
     private fun click(view: View, text: String) {
-        val root = roots(view).firstOrNull() ?: return
         fun find(node: SemanticsNode): SemanticsNode? =
             if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) node
             else node.children.firstNotNullOfOrNull { find(it) }
-        var node = find(root.semanticsOwner.unmergedRootSemanticsNode) ?: return println("   (no \"$text\")")
+        var node = roots(view).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+            ?: return textView(view, text)?.let { it.performClick(); Unit } ?: println("   (no \"$text\")")
         while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: return
         node.config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    private fun textView(view: View, text: String): TextView? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView -> view.takeIf { it.text?.toString() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun roots(view: View): List<RootForTest> = when (view) {
