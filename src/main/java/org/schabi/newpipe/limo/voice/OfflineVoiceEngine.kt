@@ -193,7 +193,7 @@ internal class OfflineVoiceEngine(private val context: Context, private val list
                         return@run
                     }
                     Log.i(TAG, "preparing offline model")
-                    val model_path = VoiceText.prepare(context) { run.mayRecord() }
+                    val model_path = VoiceText.prepare(context) { !run.mayRecord() }
 
                     if (!run.mayRecord()) {
                         return@run
