@@ -96,7 +96,9 @@ public fun Context.registerReceiver(
         return registerReceiver(receiver, filter, flags)
     }
     if (sdk >= 26) {
-        return registerReceiver(receiver, filter, flags)
+        // API 26 to 32 ignore RECEIVER_NOT_EXPORTED; ContextCompat guards such a receiver with the
+        // package-scoped permission below instead.
+        return ContextCompat.registerReceiver(this, receiver, filter, flags)
     }
     // Below API 26 the flags cannot be passed, so not-exported is emulated by requiring the
     // package-scoped permission that this app must hold.

@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.foreground.SystemForegroundService
@@ -28,6 +29,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.nio.ByteBuffer
 import coil3.decode.checkSelfPermission as checkSelfPermissionCompat
@@ -56,6 +58,17 @@ class StaticImageDecoderKtTest {
         app.sendBroadcast(Intent("net.itnstore.limowatch.TEST").setPackage(app.packageName))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("net.itnstore.limowatch.TEST", got)
+        // Before API 33 the platform ignores RECEIVER_NOT_EXPORTED, so the app's own permission guards the receiver.
+        val permission = "net.itnstore.limowatch.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION"
+        shadowOf(app).grantPermissions(permission)
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 30)
+        try {
+            app.registerReceiverCompat(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        assertEquals(permission, shadowOf(app).registeredReceivers.last().broadcastPermission)
     }
 
     @Test
