@@ -7,7 +7,6 @@ import androidx.compose.material3.internal.FloatProducer
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.layout.Placeable
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewmodel.ViewModelStoreProvider
 import androidx.savedstate.serialization.SavedStateConfiguration
 import androidx.savedstate.serialization.decodeFromSavedState
@@ -27,14 +26,15 @@ class NavDisplayLambda3(@JvmField val f0: Any?, @JvmField val f1: Any?, @JvmFiel
             val token = (f0 as ViewModelStoreProvider).acquireToken(f1)
             onDispose { token.close() }
         }
-        // Clears provider f0's stores when lifecycle f1 is destroyed.
+        // Holds provider f0 while composed; it clears its stores only when it leaves a living host
+        // (lifecycle f1 still created), so a configuration change keeps the view models.
         else -> (p1 as DisposableEffectScope).run {
-            val lifecycle = f1 as Lifecycle
-            val observer = LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_DESTROY) (f0 as ViewModelStoreProvider).clearAllKeys()
+            val provider = f0 as ViewModelStoreProvider
+            val token = provider.acquireToken(ViewModelStoreProvider.ProviderMarkerKey)
+            onDispose {
+                token.close()
+                if ((f1 as Lifecycle).currentState.isAtLeast(Lifecycle.State.CREATED)) provider.clearAllKeys()
             }
-            lifecycle.addObserver(observer)
-            onDispose { lifecycle.removeObserver(observer) }
         }
     }
 }

@@ -19,7 +19,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +60,16 @@ class AboutActivityTest {
         compose.onNodeWithContentDescription("Navigate back").performClick()
         compose.waitForIdle()
         assertTrue(compose.activity.isFinishing)
+    }
+
+    @Test
+    fun viewModelOutlivesAConfigurationChange() {
+        val made = mutableListOf<AboutViewModel>()
+        loadKoinModules(module { viewModel { AboutViewModel(get(), get()).also { made += it } } })
+        compose.activityRule.scenario.recreate()
+        compose.onNodeWithText("Licenses").performClick()
+        compose.onNodeWithText("Koin").assertExists()
+        assertEquals(emptyList<AboutViewModel>(), made)
     }
 
     @Test
