@@ -148,7 +148,7 @@ public abstract class NavDisplayKt {
             ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(startRestartGroup, 0);
             // Without an owner no view models can be scoped, so nothing is displayed.
             if (current == null) {
-                CharacterReader$$ExternalSyntheticLambda2.m$1("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                MissingCompositionLocal.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
             Bundle bundleOf = BundleKt.bundleOf(new Pair[0]);
@@ -190,7 +190,7 @@ public abstract class NavDisplayKt {
             // The wrapper computes the Koin scope once and caches it.
             Object contextValue = contextWrapper.getValue();
             if (contextValue == null) {
-                CharacterReader$$ExternalSyntheticLambda2.m$1("Can't retrieve Koin context value. Ensure Koin is properly initialized with startKoin() or KoinApplication.");
+                MissingCompositionLocal.fail("Can't retrieve Koin context value. Ensure Koin is properly initialized with startKoin() or KoinApplication.");
                 return;
             }
             // Every Function1 bound in the Koin scope registers entries into one shared scope, in

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Reflection;
 
-import net.fenrolio.app.navigation.CharacterReader$$ExternalSyntheticLambda2;
+import net.fenrolio.app.navigation.MissingCompositionLocal;
 import net.fenrolio.app.navigation.NavDisplayLambda;
 import net.fenrolio.app.navigation.NavDisplayLambda2;
 import net.fenrolio.app.navigation.NavDisplayLambda5;
@@ -76,7 +76,7 @@ public abstract class SettingsHomeScreenKt {
 
                 ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer2, 0);
                 if (owner == null) {
-                    CharacterReader$$ExternalSyntheticLambda2.m$1("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    MissingCompositionLocal.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
                 // Extras come from the owner's default factory when it has one; otherwise the
