@@ -87,7 +87,7 @@ public abstract class NavDisplayKt {
                 Object rememberedValue = startRestartGroup.rememberedValue();
                 Object obj = rememberedValue;
                 if (z || rememberedValue == empty) {
-                    Object componentRegistry$Builder$$ExternalSyntheticLambda0 = new NavDisplayLambda6(destination, function0, 18);
+                    Object componentRegistry$Builder$$ExternalSyntheticLambda0 = new NavigatorParameters(destination, function0);
                     startRestartGroup.updateRememberedValue(componentRegistry$Builder$$ExternalSyntheticLambda0);
                     obj = componentRegistry$Builder$$ExternalSyntheticLambda0;
                 }
@@ -111,7 +111,7 @@ public abstract class NavDisplayKt {
             startRestartGroup.endDefaults();
             Object[] objArr = new Object[0];
             KSerializer serializer = Destination.Companion.serializer();
-            SnapshotStateListSerializer objectSerializer = new SnapshotStateListSerializer(serializer);
+            SnapshotStateListSerializer backStackSerializer = new SnapshotStateListSerializer(serializer);
             boolean changedInstance = startRestartGroup.changedInstance(navigator2);
             Object rememberedValue3 = startRestartGroup.rememberedValue();
             Object obj3 = rememberedValue3;
@@ -121,11 +121,11 @@ public abstract class NavDisplayKt {
             }
             Function0 function03 = (Function0) obj3;
             SavedStateConfiguration savedStateConfiguration = SavedStateConfiguration.DEFAULT;
-            NavDisplayLambda2 textKt$$ExternalSyntheticLambda2 = new NavDisplayLambda2(objectSerializer, savedStateConfiguration, 14);
-            NavDisplayLambda3 recomposer$$ExternalSyntheticLambda4 = new NavDisplayLambda3(objectSerializer, savedStateConfiguration, 26);
+            NavDisplayLambda2 saveBackStack = new NavDisplayLambda2(backStackSerializer, savedStateConfiguration, 14);
+            NavDisplayLambda3 restoreBackStack = new NavDisplayLambda3(backStackSerializer, savedStateConfiguration, 26);
             // The back stack is saved with a serializer for Destination and has no keys.
             // navigator.backstack supplies the initial list only when no saved state is restored.
-            SnapshotStateList snapshotStateList = RememberSaveableKt.rememberSaveable(Arrays.copyOf(objArr, 0), (Saver<SnapshotStateList, Object>) (Saver) SaverKt.Saver(textKt$$ExternalSyntheticLambda2, recomposer$$ExternalSyntheticLambda4), (Function0<SnapshotStateList>) function03, startRestartGroup, 384);
+            SnapshotStateList snapshotStateList = RememberSaveableKt.rememberSaveable(Arrays.copyOf(objArr, 0), (Saver<SnapshotStateList, Object>) (Saver) SaverKt.Saver(saveBackStack, restoreBackStack), (Function0<SnapshotStateList>) function03, startRestartGroup, 384);
             boolean changedInstance2 = startRestartGroup.changedInstance(navigator2);
             Object rememberedValue4 = startRestartGroup.rememberedValue();
             Object obj4 = rememberedValue4;

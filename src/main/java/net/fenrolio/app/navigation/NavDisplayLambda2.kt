@@ -26,7 +26,7 @@ import newpipe.shared.generated.resources.settings
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
-// Shared lambda class: $r8$classId selects the body, f$0..f$2 hold what it captured.
+// Shared lambda class: classId selects the body, f0..f2 hold what it captured.
 // 14 saves a value with serializer f0 and configuration f1; 20 restarts SettingsHomeScreen with the
 // flags f0, navigator f1 and view model f2.
 class NavDisplayLambda2(
