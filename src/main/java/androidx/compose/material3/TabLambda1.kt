@@ -48,6 +48,7 @@ import net.fenrolio.app.navigation.NavDisplayLambda4
 import kotlinx.coroutines.sync.MutexImpl
 import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
 import net.fenrolio.app.model.Link
+import net.fenrolio.app.screen.settings.SettingsCategoryItems
 import net.fenrolio.app.screen.settings.SettingsHomeScreenKt
 import kotlin.coroutines.CoroutineContext
 import java.util.RandomAccess
@@ -352,7 +353,7 @@ class TabLambda1(@JvmField val `$content`: Any?, @JvmField val classId: Int) : F
                     val listChanged = composer1.changedInstance(list)
                     var itemsContent = composer1.rememberedValue()
                     if (listChanged || itemsContent === empty) {
-                        itemsContent = TabLambda4(1, list)
+                        itemsContent = SettingsCategoryItems(list)
                         composer1.updateRememberedValue(itemsContent)
                     }
                     composer1.call { LazyColumn(modifier, contentPadding = contentPadding, content = itemsContent as LazyListScope.() -> Unit) }
@@ -370,7 +371,7 @@ class TabLambda1(@JvmField val `$content`: Any?, @JvmField val classId: Int) : F
                 val composer1 = composer as GapComposer
                 if (composer1.shouldExecute(flags and 1, shouldRun)) {
                     // The button calls onClick directly; the icon content is a fixed composable.
-                    composer1.call { IconButton(onClick as () -> Unit, content = SettingsHomeScreenKt.`_lambda$_1607639693` as @Composable () -> Unit) }
+                    composer1.call { IconButton(onClick as () -> Unit, content = SettingsHomeScreenKt.searchIcon as @Composable () -> Unit) }
                 } else {
                     composer1.skipToGroupEnd()
                 }

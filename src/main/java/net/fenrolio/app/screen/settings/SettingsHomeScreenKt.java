@@ -177,7 +177,7 @@ public abstract class SettingsHomeScreenKt {
         }
     }
 
-    public static final ComposableLambdaImpl _lambda$_1607639693 = new ComposableLambdaImpl(-1607639693, false, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+    public static final ComposableLambdaImpl searchIcon = new ComposableLambdaImpl(-1607639693, false, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
         new NavModuleDefinitions(7).NavIcon(composer, 0);
         return Unit.INSTANCE;
     });

@@ -1,4 +1,4 @@
-package androidx.compose.material3
+package net.fenrolio.app.screen.settings
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
@@ -7,11 +7,11 @@ import net.fenrolio.app.screen.settings.model.SettingsCategory
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
-// Shared lambda class: classId selects the body; id 1 lists the settings categories, one row each.
-class TabLambda4(@JvmField val classId: Int, @JvmField val `$list`: List<*>) : (LazyListScope) -> Unit {
+// The settings list's items: one row for each category.
+class SettingsCategoryItems(@JvmField val categories: List<*>) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
-        scope.items(`$list`.size) { index ->
-            val category = `$list`[index] as SettingsCategory
+        scope.items(categories.size) { index ->
+            val category = categories[index] as SettingsCategory
             PreferenceRow(stringResource(category.title), Modifier, painterResource(category.icon), category.onClick)
         }
     }
