@@ -116,7 +116,7 @@ public final /* synthetic */ class PreferenceRowLambda implements Function2 {
                         boolean changedInstance = gapComposer.changedInstance((CoroutineScope) this.f$2) | gapComposer.changed(defaultPagerState) | gapComposer.changed(i2);
                         Object rememberedValue = gapComposer.rememberedValue();
                         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new PreferenceRowLambda2(i2, defaultPagerState, (CoroutineScope) this.f$2);
+                            rememberedValue = new TabClick(i2, defaultPagerState, (CoroutineScope) this.f$2);
                             gapComposer.updateRememberedValue(rememberedValue);
                         }
                         new TabLambda2(z2, (Function0) rememberedValue, Modifier.Companion, true, ComposableLambdaKt.rememberComposableLambda(-44471865, true, new NavDisplayLambda2(page, (ColorScheme) this.f$4, 17), gapComposer, 54), 0L, 0L, 24576).invoke(composer3, 0);
