@@ -87,9 +87,9 @@ public abstract class NavDisplayKt {
                 Object rememberedValue = startRestartGroup.rememberedValue();
                 Object obj = rememberedValue;
                 if (z || rememberedValue == empty) {
-                    Object componentRegistry$Builder$$ExternalSyntheticLambda0 = new NavigatorParameters(destination, function0);
-                    startRestartGroup.updateRememberedValue(componentRegistry$Builder$$ExternalSyntheticLambda0);
-                    obj = componentRegistry$Builder$$ExternalSyntheticLambda0;
+                    Object parameters = new NavigatorParameters(destination, function0);
+                    startRestartGroup.updateRememberedValue(parameters);
+                    obj = parameters;
                 }
                 Function0 function02 = (Function0) obj;
                 Scope currentKoinScope = KoinApplicationKt.currentKoinScope(startRestartGroup, 0);
