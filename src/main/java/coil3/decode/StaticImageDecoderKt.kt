@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.content.res.Configuration
 import android.graphics.BlendMode
@@ -49,7 +50,7 @@ public fun Context.checkSelfPermission(permission: String?): Int {
     if (Build.VERSION.SDK_INT < 33 &&
         TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)
     ) {
-        return if (NotificationManagerCompat.from(this).areNotificationsEnabled()) 0 else -1
+        return if (NotificationManagerCompat.from(this).areNotificationsEnabled()) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
     }
     // Checks against this process's own pid and uid.
     return checkPermission(permission, Process.myPid(), Process.myUid())
@@ -61,12 +62,12 @@ public fun Context.checkSelfPermission(permission: String?): Int {
  */
 public fun Context.obtainAndCheckReceiverPermission(): String? {
     var permission = applicationContext.packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION"
-    if (ContextCompat.checkSelfPermission(this, permission) == 0) {
+    if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
         return permission
     }
     if (Build.VERSION.SDK_INT >= 29) {
         permission = opPackageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION"
-        if (ContextCompat.checkSelfPermission(this, permission) == 0) {
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             return permission
         }
     }
